@@ -1,0 +1,30 @@
+package com.alveren.updata.http;
+
+import com.alveren.updata.call.OnError;
+
+import rxhttp.wrapper.entity.ErrorInfo;
+
+import app.error2.ErrorCallbacks;
+
+public final class HonorErrorHandler implements OnError {
+    public final HonorUpHttpApi api;
+
+    public HonorErrorHandler(HonorUpHttpApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        ErrorCallbacks.acceptThrowable(this, o);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        ErrorCallbacks.dispatchError(this, e);
+    }
+
+    @Override
+    public final void onError(ErrorInfo info) {
+        HonorUpHttpApi.dispatchError(this.api, info);
+    }
+}
