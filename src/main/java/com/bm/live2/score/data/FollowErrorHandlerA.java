@@ -9,7 +9,7 @@ import com.bm.live2.common.api.OnError;
 import com.bm.live2.common.callback.LifecycleCallback;
 
 // Passes a request error on to FollowedHttpApi together with the bound callback.
-public final class FollowErrorHandlerA implements OnError {
+public class FollowErrorHandlerA implements OnError {
     public final LifecycleCallback callback;
 
     public FollowErrorHandlerA(LifecycleCallback callback) {

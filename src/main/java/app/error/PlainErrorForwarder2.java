@@ -1,0 +1,4 @@
+package app.error;
+
+public class PlainErrorForwarder2 extends PlainErrorForwarder {
+}

@@ -1,0 +1,6 @@
+package error;
+
+import app.error.PlainErrorForwarder;
+
+public class RefreshUserInfoErrorHandler extends PlainErrorForwarder {
+}
