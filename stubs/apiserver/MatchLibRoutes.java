@@ -72,7 +72,9 @@ class MatchLibRoutes {
             long first = (type == 1 ? 1000 : 2000) + index * 100 + region * 10;
             List<Map<String, Object>> leagues = new ArrayList<>();
             for (int n = 1; n <= 3; n++) {
-                leagues.add(near(first + n));
+                Map<String, Object> league = near(first + n);
+                league.put("tournamentId", first + n);
+                leagues.add(league);
             }
             Map<String, Object> group = new LinkedHashMap<>();
             group.put("id", first);

@@ -105,7 +105,8 @@ public class MatchLibTest extends ServerTest {
         click(R.id.tv_focus);
         awaitShown(R.id.recyclerView_head, List.of(F1, F2, B1, B2));
         click(R.id.iv_zq);
-        await(() -> shown(list(R.id.rv_right), R.id.tv_leagues).size() == 7);
+        await(() -> list(R.id.rv_right).getAdapter().getItemCount() == 7
+                && shown(list(R.id.rv_right), R.id.tv_leagues).get(0).startsWith(F1 + "  "));
         assertEquals("洲际", shown(list(R.id.rv_right), R.id.tv_name).get(0));
         assertEquals(F1 + "  已关注\n" + F2 + "  已关注\n洲际足球联赛3",
                 shown(list(R.id.rv_right), R.id.tv_leagues).get(0));

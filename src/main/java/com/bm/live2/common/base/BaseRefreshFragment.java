@@ -73,14 +73,22 @@ public abstract class BaseRefreshFragment extends Fragment implements View.OnCli
         super.onViewCreated(view, savedInstanceState);
         initVM();
         initView();
-        SmartRefreshLayout refreshLayout = getRefreshLayout();
-        if (refreshLayout != null) {
-            refreshLayout.setOnRefreshListener(layout -> onRefreshData());
-        }
+        initRefreshLayout();
         bindEvent();
         if (!enableLazyData()) {
             dataLoaded = true;
             initData();
+        }
+    }
+
+    /**
+     * Lets a pull on the page's refresh layout call onRefreshData; runs after initView, and a
+     * subclass may call it earlier, once its layout is found.
+     */
+    protected void initRefreshLayout() {
+        SmartRefreshLayout refreshLayout = getRefreshLayout();
+        if (refreshLayout != null) {
+            refreshLayout.setOnRefreshListener(layout -> onRefreshData());
         }
     }
 

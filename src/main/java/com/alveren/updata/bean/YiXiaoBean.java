@@ -1,0 +1,8 @@
+package com.alveren.updata.bean;
+
+/**
+ * One report to a channel: the event it reports.
+ */
+public class YiXiaoBean {
+    public String eventType;
+}

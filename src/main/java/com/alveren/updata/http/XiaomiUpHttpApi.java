@@ -1,0 +1,14 @@
+package com.alveren.updata.http;
+
+import com.scorenet.sncomponent.loglib.Logan;
+
+import rxhttp.wrapper.entity.ErrorInfo;
+
+public class XiaomiUpHttpApi extends BaseUpHttpApi {
+
+    private static String logTag = "";
+
+    public static void dispatchError(XiaomiUpHttpApi api, ErrorInfo info) {
+        Logan.error(logTag, info.b() + "  " + info.a());
+    }
+}

@@ -1,0 +1,14 @@
+package com.bm.live2.user.data;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The spending of the wallet, a page at a time.
+ */
+public class WallSpendData {
+    public int current;
+    public int size;
+    public int total;
+    public List<Map<String, Object>> records;
+}

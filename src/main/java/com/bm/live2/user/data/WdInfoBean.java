@@ -1,0 +1,8 @@
+package com.bm.live2.user.data;
+
+/**
+ * What the user can withdraw.
+ */
+public class WdInfoBean {
+    public long amount;
+}
