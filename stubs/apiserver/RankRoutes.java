@@ -4,7 +4,7 @@
  * request: the last digit of the anchor id is the number of day entries (so an id ending in 0
  * has an empty day ranking) and a week has two more; the contributors' ids are the anchor id
  * followed by two digits of rank, and a week's values are seven times a day's. Follows of ranked
- * users go to UserRoutes.
+ * users go to UserRoutes, which takes any id that a week's ranking gives as a user.
  */
 package apiserver;
 
@@ -19,6 +19,12 @@ class RankRoutes {
 
     void register(ApiServer server) {
         server.route("/v2.0/rooms/anchor/contribution/rank", this::rank);
+    }
+
+    /** Whether some anchor's week ranking holds this user id. */
+    static boolean ranked(long userId) {
+        long rank = userId % 100;
+        return rank >= 1 && rank <= userId / 100 % 10 + 2;
     }
 
     /** Best first. */

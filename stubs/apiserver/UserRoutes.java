@@ -499,7 +499,9 @@ class UserRoutes {
         String rest = tail(r, "-news/app/post/attention/");
         boolean cancel = rest.endsWith("/cancel");
         long userId = id(cancel ? rest.substring(0, rest.length() - "/cancel".length()) : rest);
-        user(userId);
+        if (!RankRoutes.ranked(userId)) {
+            user(userId);
+        }
         if (userId == uid) {
             throw new ApiServer.ApiError(4013, "不能关注自己");
         }

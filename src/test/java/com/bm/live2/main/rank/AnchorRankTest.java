@@ -16,10 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bm.live2.baselib.data.UserInfo;
 import com.bm.live2.baselib.widget.placeholder.PlaceholderView;
+import com.bm.live2.common.callback.LifecycleCallback;
 import com.bm.live2.common.manager.LoginManager;
 import com.bm.live2.main.MainActivity;
 import com.bm.live2.main.R;
 import com.bm.live2.main.widget.AnchorDialog;
+import com.bm.live2.user.api.UserHttpApi;
 import com.google.gson.Gson;
 
 import java.time.Duration;
@@ -120,7 +122,7 @@ public class AnchorRankTest extends ServerTest {
     }
 
     @Test
-    public void followAsksLoggedOutUserToLoginAndIsNotOfferedOnOwnCard() {
+    public void followAsksLoggedOutUserToLoginIsNotOfferedOnOwnCardAndFollowsOnceLoggedIn() {
         ARouter.openDebug();
         open("1004");
         await(() -> rows(0).size() == 1);
@@ -142,5 +144,33 @@ public class AnchorRankTest extends ServerTest {
         list.getChildAt(1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+
+        // logged in: follow, then the card shows one more fan and offers unfollow
+        new UserHttpApi().loginByPassword("13800000004", "pw", "86", false, new LifecycleCallback<UserInfo>(activity) {
+            @Override
+            public void onSuccess(UserInfo user) {
+                LoginManager.saveUserInfo(user);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+            }
+        });
+        await(() -> LoginManager.getToken() != null && !LoginManager.getToken().isEmpty());
+        assertEquals("关注成功", follow(list, "关注", "粉丝 40"));
+        assertEquals("取消关注成功", follow(list, "取消关注", "粉丝 41"));
+        list.getChildAt(1).performClick();
+        assertEquals("粉丝 40", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_fans));
+    }
+
+    /** Taps the follow button of the list's first row and returns the toast. */
+    private String follow(RecyclerView list, String button, String fans) {
+        list.getChildAt(1).performClick();
+        View card = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(fans + " " + button, text(card, R.id.tv_fans) + " " + text(card, R.id.tv_cancel));
+        card.findViewById(R.id.tv_cancel).performClick();
+        String before = ShadowToast.getTextOfLatestToast();
+        await(() -> !before.equals(ShadowToast.getTextOfLatestToast()));
+        return ShadowToast.getTextOfLatestToast();
     }
 }
