@@ -55,7 +55,6 @@ class UserRoutes {
         server.route("-support/v1/add/agent/access/log", r -> Map.of("accessType", r.param("accessType", "")));
         server.route("-support/android/emulator/login/data/report", r -> List.of());
         // profile
-        server.route("-usercenter/app/setpwd/", r -> user(me(r)));
         server.route("-usercenter/v2/app/setpwd/", r -> user(me(r)));
         server.prefix("-usercenter/v1/user/info/", r -> user(id(tail(r, "-usercenter/v1/user/info/"))));
         server.prefix("-usercenter/v1/user/personal/", r -> user(id(tail(r, "-usercenter/v1/user/personal/"))));

@@ -195,8 +195,8 @@ class MatchLibFragment : BaseRefreshFragment() {
     // ========== 关注赛事 ==========
     private var headRecycler: RecyclerView? = null
     /**
-     * Holds the followed matches being edited; its getData() is what gets compared, saved and
-     * handed on to detail screens.
+     * Holds the followed matches being edited, all of matchList or a view of its first three, so
+     * edits reach matchList, which is what gets compared and saved; getData() goes to detail screens.
      */
     private var dragAdapter: MatchDragAdapter? = null
     /**
@@ -638,11 +638,11 @@ class MatchLibFragment : BaseRefreshFragment() {
                 setEditMode(false)
                 // Success message.
                 showToastMsgLong("操作成功")
-                // Tells the view model the current grid is now the followed list, so
+                // Tells the view model the saved list is now the followed list, so
                 // isFocusChanged compares against it from now on.
-                viewModel!!.updateFocus(dragAdapter!!.getData())
+                viewModel!!.updateFocus(matchList.orEmpty())
                 // Saves the same list.
-                HotScheduleManager.saveSchedules(dragAdapter!!.getData())
+                HotScheduleManager.saveSchedules(matchList.orEmpty())
             } else {
                 // Failure message; the edited list stays in the grid.
                 showToastMsgLong("操作失败")
@@ -743,9 +743,9 @@ class MatchLibFragment : BaseRefreshFragment() {
                 // DOTA, CS, LOL and KOG open the esports library; every other type opens the
                 // standard detail screen.
                 if (matchLib.getSportType() == MatchEnum.DOTA.code || matchLib.getSportType() == MatchEnum.CS.code || matchLib.getSportType() == MatchEnum.LOL.code || matchLib.getSportType() == MatchEnum.KOG.code) {
-                    // Nearby items pass getId and getSportId, and the cast assumes the adapter
-                    // holds an ArrayList.
-                    RouterIntent.startESportMatchLib(activity, matchLib.getId(), matchLib.getSportId(), true, nearAdapter!!.getData() as ArrayList<MatchLib?>)
+                    // Nearby items pass getId and getSportId, and a copy of the shown items, which
+                    // may be a subList view.
+                    RouterIntent.startESportMatchLib(activity, matchLib.getId(), matchLib.getSportId(), true, ArrayList(nearAdapter!!.getData()))
                 } else {
                     // Standard detail screen.
                     ActivityLauncher.startMatchLibDetail(
@@ -763,7 +763,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                 // Same esports type check as the nearby grid.
                 if (matchLib.getSportType() == MatchEnum.DOTA.code || matchLib.getSportType() == MatchEnum.CS.code || matchLib.getSportType() == MatchEnum.LOL.code || matchLib.getSportType() == MatchEnum.KOG.code) {
                     // Opens the esports library with the followed list.
-                    RouterIntent.startESportMatchLib(activity, matchLib.getTournamentId(), matchLib.getSportType(), true, dragAdapter!!.getData() as ArrayList<MatchLib?>)
+                    RouterIntent.startESportMatchLib(activity, matchLib.getTournamentId(), matchLib.getSportType(), true, ArrayList(dragAdapter!!.getData()))
                 } else {
                     // Standard detail screen.
                     ActivityLauncher.startMatchLibDetail(
@@ -780,7 +780,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                 // Same esports type check.
                 if (matchLib.getSportType() == MatchEnum.DOTA.code || matchLib.getSportType() == MatchEnum.CS.code || matchLib.getSportType() == MatchEnum.LOL.code || matchLib.getSportType() == MatchEnum.KOG.code) {
                     // Opens the esports library.
-                    RouterIntent.startESportMatchLib(activity, matchLib.getTournamentId(), matchLib.getSportType(), true, dragAdapter!!.getData() as ArrayList<MatchLib?>)
+                    RouterIntent.startESportMatchLib(activity, matchLib.getTournamentId(), matchLib.getSportType(), true, ArrayList(dragAdapter!!.getData()))
                 } else {
                     // Standard detail screen.
                     ActivityLauncher.startMatchLibDetail(
@@ -898,7 +898,7 @@ class MatchLibFragment : BaseRefreshFragment() {
      */
     private fun confirmSaveEdit() {
         // With no change, editing just ends: no dialog and no save.
-        if (!viewModel!!.isFocusChanged(dragAdapter!!.getData())) {
+        if (!viewModel!!.isFocusChanged(matchList.orEmpty())) {
             // Leaves edit mode.
             setEditMode(false)
             // Nothing to save.
@@ -932,8 +932,8 @@ class MatchLibFragment : BaseRefreshFragment() {
                     choiceDialog!!.dismiss()
                     // Hidden by the saveResult observer.
                     showDialogLoading()
-                    // Sends the current grid order.
-                    viewModel?.saveFocus(dragAdapter!!.getData())
+                    // Sends the whole followed list, in the grid's order.
+                    viewModel?.saveFocus(matchList.orEmpty())
                 }
             },
         )

@@ -141,6 +141,26 @@ public class MatchLibTest extends ServerTest {
     }
 
     @Test
+    public void collapsedGridSavesTheLeaguesItHides() {
+        open(15);
+        click(R.id.tv_focus);
+        awaitShown(R.id.recyclerView_head, List.of(F1, F2, B1, B2));
+        click(R.id.iv_xiala_hotpoint_2);
+        awaitShown(R.id.recyclerView_head, List.of(F1, F2, B1));
+        click(R.id.iv_edit);
+        shown(list(R.id.recyclerView_head), R.id.tv_name);
+        list(R.id.recyclerView_head).getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        awaitShown(R.id.recyclerView_head, List.of(F2, B1));
+        click(R.id.tv_down);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        open(15);
+        click(R.id.tv_focus);
+        awaitShown(R.id.recyclerView_head, List.of(F2, B1, B2));
+    }
+
+    @Test
     public void cancelledEditGoesBackAndUnchangedEditAsksNothing() {
         open(14);
         click(R.id.tv_focus);

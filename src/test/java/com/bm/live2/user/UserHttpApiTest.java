@@ -92,6 +92,9 @@ public class UserHttpApiTest extends ServerTest {
         Call<UserInfo> profile = new Call<>();
         api.getUserInfoWithUid(profile);
         assertEquals("小明", profile.get().getNickName());
+        Call<UserInfo> mine = new Call<>();
+        api.getUserInfo(mine);
+        assertEquals("小明", mine.get().getNickName());
         Call<Amount> amount = new Call<>();
         api.getCurrentAmount(amount);
         assertEquals(3, amount.get().amount);

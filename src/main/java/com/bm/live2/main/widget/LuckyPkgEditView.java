@@ -161,10 +161,11 @@ public class LuckyPkgEditView extends FrameLayout {
                 String cContent = trimLeadingZeros(content);
                 if(!content.equals(cContent)){
                     numInput.setText(cContent);
+                    return;
                 }
 
-                // Any non-empty count is validated at once, which also tests it against the amount
-                // currently entered.
+                // Trimmed text comes back through this listener. Any other non-empty count is
+                // validated at once, which also tests it against the amount currently entered.
                 if(content.length()>0){
                    checkNum();
                 }
@@ -347,7 +348,7 @@ public class LuckyPkgEditView extends FrameLayout {
      */
     private void reset(){
         // Clears both fields and restores their hints, selects the normal sub-kind, closes the
-        // type list and sets the live-room type. Focus is cleared last so that no field is left
+        // type list, turns its arrow back and sets the live-room type. Focus is cleared last so that no field is left
         // active.
         mountInput.getEditableText().clear();
         numInput.getEditableText().clear();
@@ -357,6 +358,7 @@ public class LuckyPkgEditView extends FrameLayout {
         setSubTypeText(subTypeText);
         typeLayout.setSelected(false);
         typeSelectLayout.setVisibility(GONE);
+        arrowIcon.setRotation(0f);
         typeText.setTag(false);
         updateTypeUi();
         mountInput.clearFocus();
@@ -384,15 +386,15 @@ public class LuckyPkgEditView extends FrameLayout {
      * 去掉开头多余0
      */
     private String trimLeadingZeros(String string){
-        // Empty or null input, and input that doesn't start with "0", come back unchanged. A lone
-        // "0" becomes an empty string, and for "05" the first character is dropped, giving "5".
+        // Empty or null input, and input that doesn't start with "0", come back unchanged. Zeros are
+        // dropped one at a time, so "0" and "00" become an empty string and "005" gives "5".
         if(!TextUtils.isEmpty(string) && string.startsWith("0")){
             if(string.equals("0")){
                 return "";
             }
 
             string = SubStringUtil.substring(string,1,string.length());
-            trimLeadingZeros(string);
+            string = trimLeadingZeros(string);
 
         }
         return string;

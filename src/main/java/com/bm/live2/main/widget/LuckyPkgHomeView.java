@@ -172,7 +172,7 @@ public class LuckyPkgHomeView extends FrameLayout {
         TextView tv_next1111 = layoutView.findViewById(R.id.tv_next1111);
         tv_next1111.setText("下一个"+StringChartEncrypt.luckyPkgName+"即将来袭");
 
-        noPkgText.setText("现在还没有"+StringChartEncrypt.luckyPkgName+"\\n来做第一个发"+StringChartEncrypt.luckyPkgName+"的壕吧！");
+        noPkgText.setText("现在还没有"+StringChartEncrypt.luckyPkgName+"\n来做第一个发"+StringChartEncrypt.luckyPkgName+"的壕吧！");
 
         listText.setText("查看"+StringChartEncrypt.luckyPkgName+"队列 >>");
 

@@ -360,11 +360,10 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     /**
-     * Requests the current user's UserInfo without sending any id. The path setPwdTokenUrl ends in
-     * the StringChartEncrypt.AUTH_KEY segment.
+     * Requests the current user's UserInfo from userInfoUrl filled with getUid().
      */
     public Disposable getUserInfo(final LifecycleCallback<UserInfo> callback) {
-        return getApi(RxHttp.u(getBaseUrl() + setPwdTokenUrl))
+        return getApi(RxHttp.u(getBaseUrl() + fillQuery(userInfoUrl, "userId", getUid())))
                 .q(UserInfo.class)
                 .d(RxLife.d(callback.getOwner()))
                 .b(callback::onSuccess, new GetUserInfoErrorForwarder(callback));
