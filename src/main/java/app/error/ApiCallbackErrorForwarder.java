@@ -6,9 +6,7 @@ import com.bm.live2.common.callback.ApiCallback;
 import com.bm.live2.score.data.FollowedHttpApi;
 
 /**
- * Passes a request error on to FollowedHttpApi together with the ApiCallback of the request; the
- * numbered forwarders and handlers built from an ApiCallback are this class under their callers'
- * names.
+ * Passes a request error on to FollowedHttpApi together with the ApiCallback of the request.
  */
 public class ApiCallbackErrorForwarder implements OnError {
     public final ApiCallback callback;

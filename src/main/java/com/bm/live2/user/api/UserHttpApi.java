@@ -72,85 +72,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.error.LifecycleErrorHandler1;
-import app.error.ApiErrorHandler2;
-import app.error.ApiErrorHandler3;
-import app.error.ApiErrorHandler4;
-import app.error.LifecycleErrorHandler2;
-import app.error.ApiErrorHandler5;
-import app.error.ApiErrorHandler6;
-import app.error.ApiErrorHandler7;
-import app.error.ApiErrorHandler8;
-import app.error.LifecycleErrorHandler3;
-import app.error.LifecycleErrorHandler4;
-import app.error.LifecycleErrorHandler5;
-import app.error.ApiErrorHandler9;
-import app.error.LifecycleErrorHandler6;
-import app.error.ApiErrorHandler10;
-import app.error.LifecycleErrorHandler7;
-import app.error.LifecycleErrorHandler8;
-import app.error.ApiErrorHandler11;
-import app.error.LifecycleErrorHandler9;
-import app.error.LifecycleErrorHandler10;
-import app.error.ApiErrorHandler12;
-import app.error.ApiErrorHandler13;
-import app.error.ApiErrorHandler14;
-import app.error.ApiErrorHandler15;
-import app.error.ApiErrorHandler16;
-import app.error.ApiErrorHandler17;
-import app.error.NoCallbackErrorHandler2;
-import app.error.ApiErrorHandler18;
-import app.error.ApiErrorHandler19;
-import app.error.ApiErrorHandler20;
-import app.error.ApiErrorHandler21;
 import app.error.PlainErrorForwarder;
 import app.error.ApiCallbackErrorForwarder;
-import app.error.LifecycleErrorForwarder2;
-import app.error.LifecycleErrorForwarder3;
-import app.error.LifecycleErrorForwarder4;
-import app.error.ApiCallbackErrorForwarder2;
-import app.error.ApiCallbackErrorForwarder3;
-import app.error.ApiCallbackErrorForwarder4;
-import app.error.LifecycleErrorForwarder6;
-import app.error.ApiCallbackErrorForwarder5;
-import app.error.LifecycleErrorForwarder7;
-import app.error.LifecycleErrorForwarder8;
-import app.error.LifecycleErrorForwarder9;
-import app.error.ApiCallbackErrorForwarder8;
-import app.error.ApiCallbackErrorForwarder10;
-import app.error.ApiCallbackErrorForwarder12;
-import app.error.LifecycleErrorForwarder10;
-import app.error.ApiCallbackErrorForwarder13;
-import app.error.ApiCallbackErrorForwarder14;
-import app.error.LifecycleErrorForwarder11;
-import app.error.ApiCallbackErrorForwarder15;
-import app.error.ApiCallbackErrorForwarder16;
-import app.error.ApiCallbackErrorForwarder17;
-import app.error.ApiCallbackErrorForwarder18;
-import app.error.PlainErrorForwarder2;
-import app.error.ApiCallbackErrorForwarder19;
-import app.error.ApiCallbackErrorForwarder20;
-import error.GetUserInfoErrorForwarder;
-import error.FetchUserInfoV2ErrorForwarder;
-import error.CanUploadAvatarErrorForwarder;
-import error.MessageListErrorForwarder;
-import error.WalletPasswordErrorForwarder;
-import error.WithdrawListErrorForwarder;
-import error.RefreshUserInfoErrorHandler;
-import error.UploadAvatarErrorForwarder;
-import error.ReadMessageErrorForwarder;
-import error.LogoutErrorForwarder;
-import error.MessageTypesErrorForwarder;
-import error.RegisterWithCodeErrorForwarder;
-import error.AttentionUserErrorForwarder;
-import error.ThirdLoginInfoErrorForwarder;
-import error.CatalogListErrorForwarder;
-import error.CurrentAmountErrorForwarder;
-import error.VisitorRecordsErrorForwarder;
-import error.CommentListErrorForwarder;
-import error.LiveDetailErrorForwarder;
-import error.NewMessageListErrorForwarder;
-import error.PayEnabledErrorForwarder;
 
 import rxhttp.RxHttp;
 
@@ -349,14 +272,14 @@ public class UserHttpApi extends BaseHttpApi {
         // so the records are always requested for whoever is logged in at that moment.
         long userId = LoginManager.getUserId();
         // Page size and page number are passed through unchanged, and the reply is decoded as a
-        // single RemittanceRecord. Failures go to LifecycleErrorHandler2.
+        // single RemittanceRecord. Failures go to the callback.
         return getApi(RxHttp.w(getBaseUrl() + remittanceRecordUrl))
                 .a("userId", userId)
                 .a("pageSize",pageSize)
                 .a("pageNum", pageNum)
                 .q(RemittanceRecord.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess,new LifecycleErrorHandler2(callback));
+                .b(callback::onSuccess,new ApiCallbackErrorForwarder(callback));
     }
 
     /**
@@ -366,17 +289,17 @@ public class UserHttpApi extends BaseHttpApi {
         return getApi(RxHttp.u(getBaseUrl() + fillQuery(userInfoUrl, "userId", getUid())))
                 .q(UserInfo.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new GetUserInfoErrorForwarder(callback));
+                .b(callback::onSuccess, new ApiCallbackErrorForwarder(callback));
     }
     /**
-     * Same chain as getUserInfo, but it targets setPwdV2Url and reports failures through
-     * FetchUserInfoV2ErrorForwarder.
+     * Same chain as getUserInfo, but it targets setPwdV2Url.
+     * Failures go to the callback as in getUserInfo.
      */
     public Disposable fetchUserInfoV2(final LifecycleCallback<UserInfo> callback) {
         return getApi(RxHttp.u(getBaseUrl() + setPwdV2Url))
                 .q(UserInfo.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new FetchUserInfoV2ErrorForwarder(callback));
+                .b(callback::onSuccess, new ApiCallbackErrorForwarder(callback));
     }
     /**
      * Requests system notifications a page at a time. The caller's pageIndex is sent as "current",
@@ -390,7 +313,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("size", 15)
                 .q(UserMessagerBean.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new LifecycleErrorHandler6(callback));
+                .b(callback::onSuccess, new ApiCallbackErrorForwarder(callback));
     }
 
     /**
@@ -402,7 +325,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .q(Integer.class)
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
-                .b0(callback::onSuccess,new ApiErrorHandler5(callback));
+                .b0(callback::onSuccess,new ApiCallbackErrorForwarder(callback));
     }
 
     /**
@@ -417,7 +340,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiCallbackErrorForwarder5(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
     /**
@@ -431,13 +354,13 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiCallbackErrorForwarder18(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
 
     /**
      * The success consumer is empty, there is no caller callback, and failures go to
-     * PlainErrorForwarder2. The caller only gets the returned Disposable.
+     * PlainErrorForwarder. The caller only gets the returned Disposable.
      */
     public Disposable finishRegistration(String promCode, String uid, String deviceId) {
         // channelType is always the constant "ANDROID". promCode is sent as "channelNumber", and
@@ -450,7 +373,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .q(String.class)
                 .b0(s -> {
 
-                },new PlainErrorForwarder2());
+                },new PlainErrorForwarder());
     }
 
     /**
@@ -462,7 +385,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("userId", loadUserId())
                 .q(String.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new CanUploadAvatarErrorForwarder(callback));
+                .b(callback::onSuccess, new ApiCallbackErrorForwarder(callback));
     }
 
     //提现
@@ -478,7 +401,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("type", ladderId)
                 .q(String.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess,new LifecycleErrorForwarder7(callback));
+                .b(callback::onSuccess,new ApiCallbackErrorForwarder(callback));
     }
 
     /**
@@ -490,7 +413,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("userId",getUid())
                 .q(UserAnchor.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new LifecycleErrorForwarder11(callback));
+                .b(callback::onSuccess, new ApiCallbackErrorForwarder(callback));
     }
 
     //绑定银行卡账号
@@ -504,7 +427,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiCallbackErrorForwarder10(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
 
@@ -517,7 +440,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiCallbackErrorForwarder3(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
     //解绑银行卡账号
@@ -544,7 +467,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiCallbackErrorForwarder14(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
     /**
      * 根据业务订单流水号查询
@@ -558,7 +481,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiErrorHandler11(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
     /**
@@ -569,7 +492,7 @@ public class UserHttpApi extends BaseHttpApi {
         return getApi(RxHttp.u(getBaseUrl() + defaultAvatarListUrl))
                 .r(String.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new LifecycleErrorHandler4(callback));
+                .b(callback::onSuccess, new ApiCallbackErrorForwarder(callback));
     }
 
     //获取提现账户信息
@@ -582,7 +505,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiErrorHandler2(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
     //获取我的（作者）动态空间信息
@@ -594,7 +517,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiErrorHandler8(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
     //充值订单接口提交
@@ -613,7 +536,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .o(RechargeEntity.class)
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
-                .b0(callback::onSuccess, new ApiErrorHandler16(callback));
+                .b0(callback::onSuccess, new ApiCallbackErrorForwarder(callback));
     }
     public Disposable getUserInfoWithUid(ApiCallback<UserInfo> callback) {
         // The {userId} placeholder in userInfoUrl is handed to fillQuery together with getUid().
@@ -624,7 +547,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .b0(userInfo -> {
                     // Only forwards the user to onSuccess; nothing is cached here.
                     callback.onSuccess(userInfo);
-                }, new ApiErrorHandler21(callback));
+                }, new ApiCallbackErrorForwarder(callback));
     }
 
     public Disposable getUserInfoById(long userId, final LifecycleCallback<UserInfo> callback) {
@@ -634,7 +557,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .d(RxLife.d(callback.getOwner()))
                 .b(userInfo -> {
                             callback.onSuccess(userInfo);
-                        }, new LifecycleErrorForwarder3(callback));
+                        }, new ApiCallbackErrorForwarder(callback));
     }
 
     // 提交举报
@@ -660,7 +583,7 @@ public class UserHttpApi extends BaseHttpApi {
         return getApi(RxHttp.w(getBaseUrl() + feedbackSaveUrl)).C(reportGson)
                 .q(String.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new LifecycleErrorHandler1(callback));
+                .b(callback::onSuccess, new ApiCallbackErrorForwarder(callback));
     }
     //消息列表
     public Disposable getMessageList(long pageIndex, final LifecycleCallback<String> callback) {
@@ -671,7 +594,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("userId", pageIndex)
                 .n(String.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess,new MessageListErrorForwarder(callback));
+                .b(callback::onSuccess,new ApiCallbackErrorForwarder(callback));
     }
 
     public Disposable setWalletPassword(String password, String code,
@@ -685,7 +608,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new WalletPasswordErrorForwarder(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
 
@@ -695,7 +618,7 @@ public class UserHttpApi extends BaseHttpApi {
         return getApi(RxHttp.u(getBaseUrl() + fillQuery(userInfoUrl, "userId", getUid()))).q(
                 UserNameAlterData.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new LifecycleErrorForwarder10(callback));
+                .b(callback::onSuccess, new ApiCallbackErrorForwarder(callback));
     }
 
     //取消关注
@@ -706,7 +629,7 @@ public class UserHttpApi extends BaseHttpApi {
         return getApi(RxHttp.v(String.format(cancelAttentionFormatUrl, id)))
                 .q(String.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new LifecycleErrorHandler8(callback));
+                .b(callback::onSuccess, new ApiCallbackErrorForwarder(callback));
     }
 
     /**
@@ -717,7 +640,7 @@ public class UserHttpApi extends BaseHttpApi {
         return getApi(RxHttp.u(getBaseUrl() + wealthLevelUrl))
                 .q(UserWealth.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new LifecycleErrorForwarder9(callback));
+                .b(callback::onSuccess, new ApiCallbackErrorForwarder(callback));
     }
 
     //账号注销
@@ -731,7 +654,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiCallbackErrorForwarder12(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
     //获取充值流水
@@ -746,7 +669,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiCallbackErrorForwarder19(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
     /**
@@ -781,7 +704,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiErrorHandler3(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
     public Disposable modifyRoomDesc(String roomDesc, final LifecycleCallback<String> callback){
@@ -791,7 +714,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("roomDesc",roomDesc)
                 .q(String.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new LifecycleErrorHandler3(callback));
+                .b(callback::onSuccess, new ApiCallbackErrorForwarder(callback));
     }
 
     public Disposable getPayChannels(ApiCallback<List<WalTabList>> callback) {
@@ -801,19 +724,18 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiCallbackErrorForwarder16(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
     //将信息设置为已读
     public Disposable markMessagesRead(ApiCallback<String> callback) {
-        // Sends no parameters and reports failures through LifecycleErrorForwarder6, even though
-        // the caller passes an ApiCallback.
+        // Sends no parameters; failures go to the callback.
         return getApi(RxHttp.u(getBaseUrl() + updateReadUrl))
                 .q(String.class)
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new LifecycleErrorForwarder6(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
     /**
@@ -833,7 +755,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiCallbackErrorForwarder2(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
     /**
      * 获取用户信息【新】
@@ -847,7 +769,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .c(data)
                 .q(String.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new LifecycleErrorForwarder2(callback));
+                .b(callback::onSuccess, new ApiCallbackErrorForwarder(callback));
     }
 
 
@@ -860,7 +782,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiErrorHandler9(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
     public Disposable verifyMobileCode(String phone, String smsCode,String countryCode,
@@ -876,7 +798,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("areaNo", countryCode)
                 .q(String.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new LifecycleErrorHandler7(callback));
+                .b(callback::onSuccess, new ApiCallbackErrorForwarder(callback));
     }
 
     /**
@@ -925,7 +847,7 @@ public class UserHttpApi extends BaseHttpApi {
                     // Runs after reportEmulatorDevice has been started. A null uid is reported as
                     // "0", so the report always receives a string.
                     callback.onSuccess(info);
-                },new ApiCallbackErrorForwarder20(callback));
+                },new ApiCallbackErrorForwarder(callback));
     }
 
     //查询提现记录
@@ -939,7 +861,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new WithdrawListErrorForwarder(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
     /**
@@ -949,13 +871,13 @@ public class UserHttpApi extends BaseHttpApi {
         // Refreshes only when a user is already stored. With no stored user, nothing is requested.
         if (LoginManager.getUserInfo() != null) {
             // The Disposable is discarded and there is no caller callback. Failures end in
-            // RefreshUserInfoErrorHandler.
+            // PlainErrorForwarder.
             getApi(RxHttp.u(getBaseUrl() + fillQuery(userInfoUrl, "userId", getUid()))).q(UserInfo.class)
                     .b0(info -> {
                         // The new UserInfo replaces the stored one through saveLoginUser, which
                         // skips a null value.
                         saveLoginUser(info);
-                    }, new RefreshUserInfoErrorHandler());
+                    }, new PlainErrorForwarder());
         }
     }
 
@@ -979,7 +901,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiErrorHandler20(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
 
@@ -992,7 +914,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiCallbackErrorForwarder8(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
     public Disposable uploadAvatar(File file, String type, LifecycleCallback<FileDataBean> callback) {
         // Uploads use getUploadApi and getUploadBaseUrl rather than the regular base URL. The _tt
@@ -1004,7 +926,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("type", type)
                 .q(FileDataBean.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new UploadAvatarErrorForwarder(callback));
+                .b(callback::onSuccess, new ApiCallbackErrorForwarder(callback));
     }
 
     /**
@@ -1039,7 +961,7 @@ public class UserHttpApi extends BaseHttpApi {
                             userInfo.getUid() == null ? "0" : userInfo.getUid().toString());
                     // The caller's onSuccess runs only after the emulator report has been started.
                     callback.onSuccess(userInfo);
-                },new ApiErrorHandler17(callback));
+                },new ApiCallbackErrorForwarder(callback));
     }
     /**
      * 上报模拟器设备信息
@@ -1056,7 +978,7 @@ public class UserHttpApi extends BaseHttpApi {
             postData.put("userId", uid);
             Log.d("EmulatorReport","开始上报模拟器设备");
             // The Disposable is dropped. The reply is decoded with r as CommonBannerInfo items
-            // that nothing reads, and errors go to NoCallbackErrorHandler2.
+            // that nothing reads, and errors go to PlainErrorForwarder.
             getApi(RxHttp.w(getBaseUrl() + emulatorReportUrl)).c(postData)
                     .r(CommonBannerInfo.class)
                     .e0(SchedulersUtils.io())
@@ -1064,7 +986,7 @@ public class UserHttpApi extends BaseHttpApi {
                     .b0(bannerInfoList -> {
                         // A log line is the only action taken on success.
                         Log.d("EmulatorReport","登陆时开始上报模拟器设备");
-                    },new NoCallbackErrorHandler2());
+                    },new PlainErrorForwarder());
         }
     }
     //删除消息
@@ -1074,7 +996,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("id", messageId)
                 .n(String.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess,new LifecycleErrorForwarder8(callback));
+                .b(callback::onSuccess,new ApiCallbackErrorForwarder(callback));
     }
     //注销登录
     public Disposable getAccountInfo(ApiCallback<UserInfo> callback) {
@@ -1086,7 +1008,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiErrorHandler13(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
     //注销登录
@@ -1097,7 +1019,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("userId", getUid())
                 .q(String.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new LogoutErrorForwarder(callback));
+                .b(callback::onSuccess, new ApiCallbackErrorForwarder(callback));
     }
 
 
@@ -1108,7 +1030,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("messageType",msgType)
                 .n(String.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess,new ReadMessageErrorForwarder(callback));
+                .b(callback::onSuccess,new ApiCallbackErrorForwarder(callback));
     }
     //查询消息类型
     public Disposable getMessageTypes(int messageType, long userId,
@@ -1120,7 +1042,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("userId",userId)
                 .q(String.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new MessageTypesErrorForwarder(callback));
+                .b(callback::onSuccess, new ApiCallbackErrorForwarder(callback));
     }
     public Disposable registerByMobile(String phone, String code, String promCode,
                                        String userName,
@@ -1141,7 +1063,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiErrorHandler10(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
     //金额提现接口
@@ -1159,7 +1081,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiErrorHandler6(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
     //手机注册
     public Disposable registerWithCode(String phone, String code, String cuntryNo,ApiCallback<UserTk> callback) {
@@ -1176,7 +1098,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new RegisterWithCodeErrorForwarder(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
     public Disposable setPassword(String phone, String password,String countryNo,
@@ -1189,7 +1111,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .a(StringChartEncrypt.AUTH_KEY, countryNo)
                 .q(String.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new LifecycleErrorHandler10(callback));
+                .b(callback::onSuccess, new ApiCallbackErrorForwarder(callback));
     }
     public Disposable resetPassword(String phone, String password,String countryNo, String code,
                                     final LifecycleCallback<String> callback) {
@@ -1203,7 +1125,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("type", AppUtils.getAgent())
                 .q(String.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new LifecycleErrorForwarder4(callback));
+                .b(callback::onSuccess, new ApiCallbackErrorForwarder(callback));
     }
 
     public Disposable attentionUser(String id, ApiCallback<AttentionResult> callback){
@@ -1215,7 +1137,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new AttentionUserErrorForwarder(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
     public Disposable cancelAttentionUser(String id, ApiCallback<AttentionResult> callback){
@@ -1225,7 +1147,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiCallbackErrorForwarder13(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
 
@@ -1253,7 +1175,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiCallbackErrorForwarder4(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
     /**
@@ -1299,7 +1221,7 @@ public class UserHttpApi extends BaseHttpApi {
                     // The caller receives the user only after the emulator report has been
                     // started, with a null uid reported as "0".
                     callback.onSuccess(userInfo);
-                },new ApiErrorHandler18(callback));
+                },new ApiCallbackErrorForwarder(callback));
     }
     public Disposable findPasswordCheck(String phoneNumber, String code,
                                         String countryCode,
@@ -1315,7 +1237,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiCallbackErrorForwarder17(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
     //获取第三方登录信息返回的结果。
@@ -1331,7 +1253,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ThirdLoginInfoErrorForwarder(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
     public Disposable closeOrder(String payOrderId,
@@ -1343,7 +1265,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiCallbackErrorForwarder15(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
     public Disposable getAttentionStatus(String id, final LifecycleCallback<String> callback){
@@ -1352,7 +1274,7 @@ public class UserHttpApi extends BaseHttpApi {
         return getApi(RxHttp.v(String.format(attentionFormatUrl, id)))
                 .q(String.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new LifecycleErrorHandler5(callback));
+                .b(callback::onSuccess, new ApiCallbackErrorForwarder(callback));
     }
 
     //查询汇款账户信息及汇款记录
@@ -1366,7 +1288,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiErrorHandler7(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
     /**
@@ -1383,7 +1305,7 @@ public class UserHttpApi extends BaseHttpApi {
         return getApi(RxHttp.w("/live-product/v2.1/anchor/detail/list")).C(str)
                 .n(String.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new LifecycleErrorHandler9(callback));
+                .b(callback::onSuccess, new ApiCallbackErrorForwarder(callback));
 
     }
 
@@ -1392,7 +1314,7 @@ public class UserHttpApi extends BaseHttpApi {
         return getApi(RxHttp.u(getBaseUrl() + catalogListUrl))
                 .q(CatalogListBean.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new CatalogListErrorForwarder(callback));
+                .b(callback::onSuccess, new ApiCallbackErrorForwarder(callback));
     }
 
     public Disposable getPurse(ApiCallback<PurseData> callback) {
@@ -1402,7 +1324,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiErrorHandler14(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
     /**
      * 查询配置信息
@@ -1421,7 +1343,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiErrorHandler12(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
     public Disposable getCurrentAmount(ApiCallback<Amount> callback) {
@@ -1431,7 +1353,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new CurrentAmountErrorForwarder(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
     //粉丝列表
     public Disposable getFansList(String userId, int pageNum, int pageSize,
@@ -1446,7 +1368,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiErrorHandler19(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
     /**
@@ -1461,7 +1383,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiErrorHandler4(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
     //查询邀请记录
@@ -1478,7 +1400,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new VisitorRecordsErrorForwarder(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
     //获取评论列表
@@ -1493,7 +1415,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new CommentListErrorForwarder(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
     /**
@@ -1519,7 +1441,7 @@ public class UserHttpApi extends BaseHttpApi {
         return getApi(RxHttp.u(getLiveBaseUrl() + "/v2.0/rooms/liveDetail")).c(map)
                 .q(LiveDetailEntityV2.class)
                 .d(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new LiveDetailErrorForwarder(callback));
+                .b(callback::onSuccess, new ApiCallbackErrorForwarder(callback));
     }
 
     //消息列表
@@ -1530,7 +1452,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new NewMessageListErrorForwarder(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
     //支付开关
     public Disposable getPayEnabled(ApiCallback<Boolean> callback) {
@@ -1542,7 +1464,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .b0(aBoolean -> {
                     // Only forwards the Boolean to the caller.
                     callback.onSuccess(aBoolean);
-                },new PayEnabledErrorForwarder(callback));
+                },new ApiCallbackErrorForwarder(callback));
     }
 
     //获取提现账号列表
@@ -1555,7 +1477,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
                 .b0(callback::onSuccess,
-                        new ApiErrorHandler15(callback));
+                        new ApiCallbackErrorForwarder(callback));
     }
 
 

@@ -1,4 +1,0 @@
-package app.error;
-
-public class NoCallbackErrorHandler2 extends PlainErrorForwarder {
-}

@@ -1,4 +1,0 @@
-package app.error;
-
-public class PlainErrorForwarder2 extends PlainErrorForwarder {
-}

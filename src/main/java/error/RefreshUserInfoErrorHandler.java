@@ -1,6 +1,0 @@
-package error;
-
-import app.error.PlainErrorForwarder;
-
-public class RefreshUserInfoErrorHandler extends PlainErrorForwarder {
-}
