@@ -29,7 +29,7 @@ public class AnchorDialog extends Dialog {
         void onCancel();
     }
 
-    public AnchorDialog(Context context, boolean isMyAnchorId) {
+    public AnchorDialog(Context context, boolean isSelf) {
         super(context);
         setContentView(R.layout.dialog_anchor);
         ivHeader = findViewById(R.id.iv_header);
@@ -37,7 +37,7 @@ public class AnchorDialog extends Dialog {
         tvFans = findViewById(R.id.tv_fans);
         tvSure = findViewById(R.id.tv_sure);
         tvCancel = findViewById(R.id.tv_cancel);
-        tvCancel.setVisibility(isMyAnchorId ? View.GONE : View.VISIBLE);
+        tvCancel.setVisibility(isSelf ? View.GONE : View.VISIBLE);
         tvSure.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onSure();

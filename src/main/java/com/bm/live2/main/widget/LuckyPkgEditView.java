@@ -46,10 +46,10 @@ public class LuckyPkgEditView extends FrameLayout {
     private ImageView arrowIcon;
     private ViewGroup typeSelectLayout;
     private TextView typeText;
-    private ViewGroup type01Layout;
+    private ViewGroup liveTypeLayout;
     private ImageView liveIcon;
     private TextView liveText;
-    private ViewGroup type02Layout;
+    private ViewGroup fansTypeLayout;
     private ImageView fansIcon;
     private TextView fansText;
 
@@ -94,8 +94,8 @@ public class LuckyPkgEditView extends FrameLayout {
         // the hint "0" returns, so an empty field always shows 0.
         mountInput.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if(b){
+            public void onFocusChange(View view, boolean hasFocus) {
+                if(hasFocus){
                     mountInput.setHint("");
                 }else{
                     if(TextUtils.isEmpty(mountInput.getText().toString())){
@@ -108,24 +108,24 @@ public class LuckyPkgEditView extends FrameLayout {
 
         mountInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Reads the field rather than the callback's sequence. When a leading zero is
                 // stripped, setText fires this watcher again with the shorter text, and a lone "0"
                 // becomes empty, so the field never holds just zero.
                 String content = mountInput.getText().toString();
-                String cContent = trimLeadingZeros(content);
-                if(!content.equals(cContent)){
-                    mountInput.setText(cContent);
+                String trimmed = trimLeadingZeros(content);
+                if(!content.equals(trimmed)){
+                    mountInput.setText(trimmed);
                 }
 
                 // Checking starts at five digits, the first length that can exceed 20000 (for
                 // instance 20001), so shorter entries raise no toast while typing.
-                if(cContent.length()>=5){
+                if(trimmed.length()>=5){
                    checkMount();
                 }
             }
@@ -138,8 +138,8 @@ public class LuckyPkgEditView extends FrameLayout {
 
         numInput.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if(b){
+            public void onFocusChange(View view, boolean hasFocus) {
+                if(hasFocus){
                     numInput.setHint("");
                 }else{
                     if(TextUtils.isEmpty(numInput.getText().toString())){
@@ -151,16 +151,16 @@ public class LuckyPkgEditView extends FrameLayout {
 
         numInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String content= numInput.getText().toString();
-                String cContent = trimLeadingZeros(content);
-                if(!content.equals(cContent)){
-                    numInput.setText(cContent);
+                String trimmed = trimLeadingZeros(content);
+                if(!content.equals(trimmed)){
+                    numInput.setText(trimmed);
                     return;
                 }
 
@@ -212,7 +212,7 @@ public class LuckyPkgEditView extends FrameLayout {
             }
         });
 
-        type01Layout.setOnClickListener(new OnClickListener() {
+        liveTypeLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A tag of false means the live-room type. The UI is refreshed from the tag, and
@@ -224,7 +224,7 @@ public class LuckyPkgEditView extends FrameLayout {
             }
         });
 
-        type02Layout.setOnClickListener(new OnClickListener() {
+        fansTypeLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A tag of true means the fans type; the list closes the same way.
@@ -266,8 +266,8 @@ public class LuckyPkgEditView extends FrameLayout {
             return false;
         }
 
-        double valM = StringParser.parseDouble(mountStr);
-        if(valM>20000){
+        double amount = StringParser.parseDouble(mountStr);
+        if(amount>20000){
             ToastUtils.showToast(StringChartEncrypt.luckyPkgName+"金额单次最高20000球钻");
             return false;
         }
@@ -287,14 +287,14 @@ public class LuckyPkgEditView extends FrameLayout {
             return false;
         }
 
-        double valN = StringParser.parseDouble(numStr);
-        double valM = StringParser.parseDouble(mountInput.getText().toString());
-        if(valM<10 && valN>100){
+        double count = StringParser.parseDouble(numStr);
+        double amount = StringParser.parseDouble(mountInput.getText().toString());
+        if(amount<10 && count>100){
             ToastUtils.showToast(StringChartEncrypt.luckyPkgName+"总球钻小于10时，最多设置100个"+StringChartEncrypt.luckyPkgName);
             return false;
         }
 
-        if(valM>=10 && valN>1000){
+        if(amount>=10 && count>1000){
             ToastUtils.showToast(StringChartEncrypt.luckyPkgName+"总球钻大于等于10时，最多设置1000个"+StringChartEncrypt.luckyPkgName);
             return false;
         }
@@ -315,19 +315,19 @@ public class LuckyPkgEditView extends FrameLayout {
         arrowIcon = layoutView.findViewById(R.id.iv_lucky_pkg_type);
         typeSelectLayout = layoutView.findViewById(R.id.layout_select_lucky_pkg_type);
         typeText = layoutView.findViewById(R.id.tv_lucky_pkg_type);
-        type01Layout = layoutView.findViewById(R.id.layout_lucky_pkg_type_01);
-        type02Layout = layoutView.findViewById(R.id.layout_lucky_pkg_type_02);
+        liveTypeLayout = layoutView.findViewById(R.id.layout_lucky_pkg_type_01);
+        fansTypeLayout = layoutView.findViewById(R.id.layout_lucky_pkg_type_02);
         liveIcon = layoutView.findViewById(R.id.iv_lucky_pkg_type_live);
-        liveText = (TextView)findViewById(R.id.tv_luck_pkg_type_live);
+        liveText = findViewById(R.id.tv_luck_pkg_type_live);
         fansIcon = layoutView.findViewById(R.id.iv_lucky_pkg_type_fans);
-        fansText = (TextView)findViewById(R.id.tv_luck_pkg_type_fans);
+        fansText = findViewById(R.id.tv_luck_pkg_type_fans);
         sendButton = layoutView.findViewById(R.id.tv_send);
 
         TextView numText = layoutView.findViewById(R.id.tv_num);
         numText.setText(StringChartEncrypt.luckyPkgName+"个数");
 
-        TextView typeTextView = layoutView.findViewById(R.id.tv_type);
-        typeTextView.setText(StringChartEncrypt.luckyPkgName+"类型");
+        TextView typeLabel = layoutView.findViewById(R.id.tv_type);
+        typeLabel.setText(StringChartEncrypt.luckyPkgName+"类型");
 
         TextView tipsText = layoutView.findViewById(R.id.tv_tips);
         tipsText.setText("单个"+StringChartEncrypt.luckyPkgName+"不能超过20,000球钻");

@@ -152,25 +152,25 @@ public class LuckyPkgHomeView extends FrameLayout {
 
     private void initView(Context context){
         View layoutView = LayoutInflater.from(context).inflate(R.layout.m_s,this);
-        luckyPkgButton = (ImageView) layoutView.findViewById(R.id.bt_lucky_pkg);
-        hasPkgLayout = (ViewGroup)layoutView.findViewById(R.id.layout_has_lucky_pkg);
-        noPkgText = (TextView)layoutView.findViewById(R.id.tv_no_lucky_pkg);
-        timerText = (TextView)layoutView.findViewById(R.id.tv_timer);
-        listText = (TextView)layoutView.findViewById(R.id.tv_lucky_pkg_list);
-        closeIcon = (ImageView)layoutView.findViewById(R.id.iv_close);
-        timerLayout = (ViewGroup)layoutView.findViewById(R.id.layout_timer);
-        openLayout = (ViewGroup)layoutView.findViewById(R.id.layout_open_click);
-        openTimeText = (TextView)layoutView.findViewById(R.id.tv_open_time);
-        tipText =  layoutView.findViewById(R.id.tv_lucky_pkg_tip);
+        luckyPkgButton = layoutView.findViewById(R.id.bt_lucky_pkg);
+        hasPkgLayout = layoutView.findViewById(R.id.layout_has_lucky_pkg);
+        noPkgText = layoutView.findViewById(R.id.tv_no_lucky_pkg);
+        timerText = layoutView.findViewById(R.id.tv_timer);
+        listText = layoutView.findViewById(R.id.tv_lucky_pkg_list);
+        closeIcon = layoutView.findViewById(R.id.iv_close);
+        timerLayout = layoutView.findViewById(R.id.layout_timer);
+        openLayout = layoutView.findViewById(R.id.layout_open_click);
+        openTimeText = layoutView.findViewById(R.id.tv_open_time);
+        tipText = layoutView.findViewById(R.id.tv_lucky_pkg_tip);
 
         // These two views are looked up on this view rather than on layoutView, which finds the
         // same children because the layout was inflated into it.
-        stampAnimView = (LuckPkgStampAnimView)findViewById(R.id.stamp_anim_view);
-        stampSvgView = (SVGAImageView)findViewById(R.id.svg_stamp);
+        stampAnimView = findViewById(R.id.stamp_anim_view);
+        stampSvgView = findViewById(R.id.svg_stamp);
         svgaParser = SVGAParser.g.b();
 
-        TextView tv_next1111 = layoutView.findViewById(R.id.tv_next1111);
-        tv_next1111.setText("下一个"+StringChartEncrypt.luckyPkgName+"即将来袭");
+        TextView nextText = layoutView.findViewById(R.id.tv_next1111);
+        nextText.setText("下一个"+StringChartEncrypt.luckyPkgName+"即将来袭");
 
         noPkgText.setText("现在还没有"+StringChartEncrypt.luckyPkgName+"\n来做第一个发"+StringChartEncrypt.luckyPkgName+"的壕吧！");
 
@@ -247,27 +247,27 @@ public class LuckyPkgHomeView extends FrameLayout {
     }
 
 
-    public void updateCountdown(long timeM , LuckyPkg luckyPkg ,int preStatus){
+    public void updateCountdown(long millisLeft, LuckyPkg luckyPkg, int status){
         // The timer text changes only when formatTime returns a non-empty string; otherwise the
         // previous text stays.
-        String text = LuckyPkgVM.formatTime(timeM);
+        String text = LuckyPkgVM.formatTime(millisLeft);
         if(!TextUtils.isEmpty(text)){
             timerText.setText(text);
         }
 
         hasPkgLayout.setVisibility(VISIBLE);
         noPkgText.setVisibility(GONE);
-        // Under one second with preStatus 1, the panel falls back to the empty state. Otherwise,
-        // under 11 seconds, the open button shows whole seconds by integer division: timeM 10500
-        // gives 10, and 800 with another preStatus gives 0.
-        if(timeM<1000 && preStatus == 1){
+        // Under one second while waiting, the panel falls back to the empty state. Otherwise,
+        // under 11 seconds, the open button shows whole seconds by integer division: millisLeft
+        // 10500 gives 10, and 800 in another status gives 0.
+        if(millisLeft<1000 && status == LuckyPkg.STATUS_WAIT){
             hasPkgLayout.setVisibility(GONE);
             noPkgText.setVisibility(VISIBLE);
             listText.setVisibility(GONE);
             luckyPkgButton.setSelected(false);
         }else {
-            if (timeM < 11000) {
-                openTimeText.setText(timeM/1000+"秒开");
+            if (millisLeft < 11000) {
+                openTimeText.setText(millisLeft/1000+"秒开");
                 openLayout.setVisibility(VISIBLE);
                 timerLayout.setVisibility(GONE);
                 listText.setVisibility(VISIBLE);

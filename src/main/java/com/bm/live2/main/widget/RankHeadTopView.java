@@ -60,12 +60,11 @@ public class RankHeadTopView extends LinearLayout {
         String level = getTag().toString();
         // getTag() must be non-null, for example a tag set in the layout XML, and its text must
         // parse as an int; otherwise construction fails with an exception.
-        int levelHeight = Integer.parseInt(level);
-        setLevelHeight(levelHeight);
+        setLevel(Integer.parseInt(level));
 
     }
 
-    private void setLevelHeight(int level) {
+    private void setLevel(int level) {
 
         // Levels 1, 2 and 3 each pick a crown, a header background and a rank frame drawable. Any
         // other value only clears the header background, leaving img_crown and fr_rank as the

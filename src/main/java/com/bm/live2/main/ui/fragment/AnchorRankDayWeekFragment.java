@@ -11,7 +11,6 @@
 package com.bm.live2.main.ui.fragment;
 
 import android.content.Context;
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -158,15 +157,15 @@ public class AnchorRankDayWeekFragment extends BaseRefreshFragment {
 
         if (data == null) return;
 
-        final String anchorId = data.getUserId();
+        final String userId = data.getUserId();
         showDialogLoading();
 
         // Focus status 0 means not followed and leads to follow; any other value leads to
         // unfollow. The entry itself is not changed here: on success a FollowState event is
         // posted, and onFollowChanged updates the rows.
-        final boolean isCancel = data.getFocusStatus() == 0 ? true : false;
-        if (!isCancel) {
-            viewModel.unfollow(anchorId, new LifecycleCallback(this) {
+        final boolean notFollowed = data.getFocusStatus() == 0;
+        if (!notFollowed) {
+            viewModel.unfollow(userId, new LifecycleCallback(this) {
                 @Override
                 public void onFailed(int errorType, String errorMsg) {
 
@@ -179,11 +178,11 @@ public class AnchorRankDayWeekFragment extends BaseRefreshFragment {
                 public void onSuccess(Object result) {
                     dismissDialogLoading();
                     ToastUtils.show("取消关注成功");
-                    FollowState.postFollowChangeEvent(false, anchorId);
+                    FollowState.postFollowChangeEvent(false, userId);
                 }
             });
         } else {
-            viewModel.follow(anchorId, new LifecycleCallback(this) {
+            viewModel.follow(userId, new LifecycleCallback(this) {
                 @Override
                 public void onFailed(int errorType, String errorMsg) {
 
@@ -195,7 +194,7 @@ public class AnchorRankDayWeekFragment extends BaseRefreshFragment {
                 public void onSuccess(Object result) {
                     dismissDialogLoading();
                     ToastUtils.show("关注成功");
-                    FollowState.postFollowChangeEvent(true, anchorId);
+                    FollowState.postFollowChangeEvent(true, userId);
                 }
             });
         }
@@ -204,13 +203,13 @@ public class AnchorRankDayWeekFragment extends BaseRefreshFragment {
     /**
      * 更改关注状态
      *
-     * @apiNote status 标记状态。
+     * @apiNote follow 标记状态。
      */
-    private void updateFollowState(boolean status, final AnchorContribution data) {
+    private void updateFollowState(boolean follow, final AnchorContribution data) {
 
         // Following adds one fan and clamps to at least 1, which also catches int wrap-around,
         // e.g. Integer.MAX_VALUE + 1 turns negative and becomes 1.
-        if (status) {
+        if (follow) {
             if (data != null) {
                 data.setFocusStatus(1);
                 int count = 1 + data.getFansCount();
@@ -263,15 +262,13 @@ public class AnchorRankDayWeekFragment extends BaseRefreshFragment {
 
                 // Compares the logged-in numeric user id, turned into a string, with the entry's
                 // userId, e.g. 1001 matches "1001"; stays false when logged out.
-                boolean isMyAnchorId = false;
+                boolean isSelf = false;
 
                 if (isLoggedIn()) {
-                    long userId = LoginManager.getUserId();
-                    String anchorId = data.getUserId();
-                    isMyAnchorId = String.valueOf(userId).equals(anchorId);
+                    isSelf = String.valueOf(LoginManager.getUserId()).equals(data.getUserId());
                 }
 
-                final AnchorDialog dialog = new AnchorDialog(context, isMyAnchorId);
+                final AnchorDialog dialog = new AnchorDialog(context, isSelf);
                 dialog.show();
                 dialog.setData(data);
 
@@ -316,7 +313,7 @@ public class AnchorRankDayWeekFragment extends BaseRefreshFragment {
      */
     private void readArguments() {
 
-        BaseBundle arguments = getArguments();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             anchorId = arguments.getString("anchorId");
 
@@ -414,8 +411,7 @@ public class AnchorRankDayWeekFragment extends BaseRefreshFragment {
 
         // The adapter starts empty, and the header is attached before the adapter is set on the
         // list.
-        List<AnchorContribution> data = new ArrayList<>();
-        rankAdapter = new AnchorRankAdapter(data);
+        rankAdapter = new AnchorRankAdapter(new ArrayList<>());
         addHeaderView();
         recyclerView.setAdapter(rankAdapter);
         // Pull-to-refresh is on and load-more is off; loadRank takes no page argument.
@@ -472,11 +468,11 @@ public class AnchorRankDayWeekFragment extends BaseRefreshFragment {
         for (AnchorContribution contribution : data) {
             if (contribution != null) {
                 if (event.getUserId().equals(contribution.getUserId())) {
-                    // isFollow is true when the row is currently not followed, so only a real
+                    // notFollowed is true when the row is currently not followed, so only a real
                     // change applies: a follow event updates a row at 0, an unfollow event updates
                     // a followed row, and a repeated event leaves the fan count alone.
-                    boolean isFollow = contribution.getFocusStatus() == 0;
-                    if (event.isFollow() == isFollow) {
+                    boolean notFollowed = contribution.getFocusStatus() == 0;
+                    if (event.isFollow() == notFollowed) {
                         updateFollowState(event.isFollow(), contribution);
                     }
                 }

@@ -169,8 +169,7 @@ public class AnchorRankFragment extends BaseRefreshFragment {
         fragments.add(AnchorRankDayWeekFragment.newInstance(params.getAnchorId(), 0));
         fragments.add(AnchorRankDayWeekFragment.newInstance(params.getAnchorId(), 1));
 
-        FragmentAdapter adapter = new FragmentAdapter(getChildFragmentManager(), fragments);
-        viewPager.setAdapter(adapter);
+        viewPager.setAdapter(new FragmentAdapter(getChildFragmentManager(), fragments));
         // A limit equal to the page count keeps both pages alive when switching.
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setCurrentItem(0);
