@@ -113,7 +113,10 @@ public class RxHttp {
     }
 
     public <T> ObservableCall<T> n(Class<T> type) {
-        return call(() -> convert(JsonParser.parseString(body()), type, body()));
+        return call(() -> {
+            String body = body();
+            return convert(JsonParser.parseString(body), type, body);
+        });
     }
 
     private <T> ObservableCall<T> call(java.util.concurrent.Callable<T> callable) {
