@@ -26,19 +26,19 @@ public class UcHuiChuanDomains implements ReportDomains {
     private static boolean launched = false;
 
     protected static boolean isLaunchedFirst() {
-        return AndroidSpUtils.getBoolean("SP_IS_LAUNCHED_FIRST", Boolean.TRUE);
+        return AndroidSpUtils.getBoolean("SP_IS_LAUNCHED_FIRST", true);
     }
 
     // 是否可以进行上报数据：首次启动，或今天未上报且留存未上报过，同时需满足 MathUtil 的判断
     private static boolean canReportLaunch() {
-        boolean rand = MathUtil.randomBoolean();
+        boolean sampled = MathUtil.randomBoolean();
         String nowDate = DataUtils.formatDate(new Date());
         String lastDate = AndroidSpUtils.getString("SP_IS_OPEN_TODAY", "");
 
         // 留存是否已经上报过
-        boolean isFirst2 = AndroidSpUtils.getBoolean("SP_IS_LAUNCHED_FIRST2", Boolean.FALSE);
+        boolean retentionReported = AndroidSpUtils.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
 
-        return (isLaunchedFirst() || !lastDate.equals(nowDate) && !isFirst2) && rand;
+        return (isLaunchedFirst() || !lastDate.equals(nowDate) && !retentionReported) && sampled;
     }
 
     // 记录激活上报
@@ -61,10 +61,10 @@ public class UcHuiChuanDomains implements ReportDomains {
             // 上次记录的日期不是今天
             if (!lastDate.equals(nowDate)) {
                 // 留存是否已经上报过
-                boolean isFirst2 = AndroidSpUtils.getBoolean("SP_IS_LAUNCHED_FIRST2", Boolean.FALSE);
-                Logan.log(logTag + " 开始上报留存 需要判断 留存有没有上报过  " + isFirst2);
+                boolean retentionReported = AndroidSpUtils.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
+                Logan.log(logTag + " 开始上报留存 需要判断 留存有没有上报过  " + retentionReported);
                 // 没走过留存上报流程
-                if (!isFirst2) {
+                if (!retentionReported) {
 
                     // 留存上传
                     Logan.log(logTag + " 开始 上报留存  ");
@@ -115,11 +115,11 @@ public class UcHuiChuanDomains implements ReportDomains {
         appName = certificateValueMap.get("data_uc_huichuan_appname");
         appId = certificateValueMap.get("data_uc_huichuan_appId");
         if (TextUtils.isEmpty(appName) || TextUtils.isEmpty(appId)) {
-            Logan.error(logTag, " 因为必传字段为空中断请求 appName=" + appName + ", appId=" + appId + "");
+            Logan.error(logTag, " 因为必传字段为空中断请求 appName=" + appName + ", appId=" + appId);
             return;
         }
 
-        Logan.debug(logTag, appId + "");
+        Logan.debug(logTag, appId);
 
         GismSDK.debug();
         GismSDK.init(GismConfig.newBuilder(application).appID(appId).appName(appName).appChannel(appChannel).build());

@@ -16,7 +16,7 @@ public final class MesUtil {
             if (manager == null) {
                 return "";
             }
-            String imei = Build.VERSION.SDK_INT >= 26 ? manager.getImei(slot) : manager.getDeviceId();
+            String imei = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? manager.getImei(slot) : manager.getDeviceId();
             return imei == null ? "" : imei;
         } catch (RuntimeException e) {
             return "";

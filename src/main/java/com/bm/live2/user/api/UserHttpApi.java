@@ -6,7 +6,7 @@
  * and hands the result to the caller's callback. Methods taking a LifecycleCallback pass
  * callback.getOwner() into RxLife.d and finish with b. Methods taking an ApiCallback pass
  * SchedulersUtils.io() and AndroidSchedulers.mainThread() and finish with b0. Each failure goes to
- * its own error class built around that same callback, while the user id, token and stored user
+ * ApiCallbackErrorForwarder with that same callback, while the user id, token and stored user
  * come from LoginManager and the base URLs and helpers come from BaseHttpApi.
  */
 package com.bm.live2.user.api;
@@ -389,15 +389,15 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     //提现
-    public Disposable withdrawMoney(String mobile, String target, int ladderId,
+    public Disposable withdrawMoney(String mobile, String money, int ladderId,
                                     final LifecycleCallback<String> callback) {
-        // target is sent under "money" as an unparsed string. ladderId goes out as "type" and
+        // money is sent as an unparsed string. ladderId goes out as "type" and
         // mobile as "account", and the user id comes from LoginManager.
         long userId = LoginManager.getUserId();
         return getApi(RxHttp.w(getBaseUrl() + drawMoneyUrl))
                 .a("userId", userId)
                 .a("account",mobile)
-                .a("money", target)
+                .a("money", money)
                 .a("type", ladderId)
                 .q(String.class)
                 .d(RxLife.d(callback.getOwner()))
@@ -521,13 +521,12 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     //充值订单接口提交
-    public Disposable createRecharge(String productId, int money, String subject,
+    public Disposable createRecharge(String channelId, int money, String subject,
                                      String remarks,
                                      ApiCallback<RechargeEntity> callback) {
-        // channelId carries productId, the user id comes from LoginManager, and currency is fixed
-        // to "cny".
+        // The user id comes from LoginManager, and currency is fixed to "cny".
         return getApi(RxHttp.w(getBaseUrl() + rechargeUrl))
-                .a("channelId", productId)
+                .a("channelId", channelId)
                 .a("amount", money*100)
                 .a("subject", subject)
                 .a("userId", LoginManager.getUserId())
@@ -563,24 +562,21 @@ public class UserHttpApi extends BaseHttpApi {
     // 提交举报
     public Disposable sendReport(SendReportBean data, final LifecycleCallback<String> callback) {
         // The report body is built as a string before the request starts.
-        String reportGson = "";
-        if (TextUtils.isEmpty(reportGson)) {
+        String reportJson = "";
+        if (TextUtils.isEmpty(reportJson)) {
             try {
-                Gson gson = new Gson();
                 // The data goes through Gson first and then is parsed into org.json's JSONObject,
                 // so the string sent is JSONObject.toString() of that parse.
-                String toJson = gson.toJson(data);
-                JSONObject json = new JSONObject(toJson);
-                reportGson = json.toString();
+                reportJson = new JSONObject(new Gson().toJson(data)).toString();
             } catch (Exception e) {
                 // If Gson yields something that is not a JSON object, for example "null" for a
-                // null data, JSONObject throws. The trace is printed, reportGson keeps its
+                // null data, JSONObject throws. The trace is printed, reportJson keeps its
                 // starting value, and the request below still goes out.
                 e.printStackTrace();
             }
         }
         // The string is handed to C as the request body, and the reply is read as a String.
-        return getApi(RxHttp.w(getBaseUrl() + feedbackSaveUrl)).C(reportGson)
+        return getApi(RxHttp.w(getBaseUrl() + feedbackSaveUrl)).C(reportJson)
                 .q(String.class)
                 .d(RxLife.d(callback.getOwner()))
                 .b(callback::onSuccess, new ApiCallbackErrorForwarder(callback));
@@ -644,12 +640,12 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     //账号注销
-    public Disposable logOff(String code, String verifyCode,ApiCallback<String> callback) {
-        // code is sent under "code" and verifyCode under "type". The reply is a String on the
+    public Disposable logOff(String code, String type,ApiCallback<String> callback) {
+        // code is sent under "code" and type under "type". The reply is a String on the
         // ApiCallback path.
         return getApi(RxHttp.u(getBaseUrl() + logOffUrl))
                 .a("code", code)
-                .a("type", verifyCode)
+                .a("type", type)
                 .q(String.class)
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
@@ -774,10 +770,10 @@ public class UserHttpApi extends BaseHttpApi {
 
 
     //获取提现账号列表
-    public Disposable getBankList( int type,ApiCallback<List<WdAccount>> callback) {
-        // type is sent as "bankType", and the reply is a List<WdAccount>.
+    public Disposable getBankList( int bankType,ApiCallback<List<WdAccount>> callback) {
+        // The reply is a List<WdAccount>.
         return getApi(RxHttp.u(getBaseUrl() + bankUrl))
-                .a("bankType",type)
+                .a("bankType", bankType)
                 .r(WdAccount.class)
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
@@ -805,7 +801,7 @@ public class UserHttpApi extends BaseHttpApi {
      * Logs in with a mobile code. It clears the token, normalizes the number, adds optional keys
      * and, on success, starts the emulator report before calling the caller's onSuccess.
      */
-    public Disposable loginByMobile(String username, String mobileCode, String cuntryNo,
+    public Disposable loginByMobile(String username, String mobileCode, String countryNo,
                                     LoginParams params,
                                     boolean isNeedInitPwd, String promCode,
                                     ApiCallback<UserInfo> callback) {
@@ -820,7 +816,7 @@ public class UserHttpApi extends BaseHttpApi {
         rxHttp.a("userName", username)
                 .a("code", mobileCode)
                 .a("inviteCode", promCode)
-                .a("areaNo", cuntryNo)
+                .a("areaNo", countryNo)
                 .a("type", "android");
         // Channel keys are added only when params is non-null and its channel type is exactly "1".
         // Writing "1".equals(...) stops a null channel type from throwing; for any other value,
@@ -886,16 +882,16 @@ public class UserHttpApi extends BaseHttpApi {
      * Sends the phone, the password, the country number as "areaNo" and the invite code under
      * StringChartEncrypt.AUTH_KEY to findPwdResetUrl, using RxHttp.v.
      */
-    public Disposable registerByPassword(String phone, String password,String cuntryNo,
-                                         String invitecode,
+    public Disposable registerByPassword(String phone, String password,String countryNo,
+                                         String inviteCode,
                                          ApiCallback<UserInfo> callback) {
         // Strips one leading zero in the same way as the other sign-up and login methods.
         phone = phone.startsWith("0") ? phone.substring(1) : phone;
         return getApi(RxHttp.v(getBaseUrl() + findPwdResetUrl))
                 .a("userName", phone)
                 .a("passWord", password)
-                .a("areaNo", cuntryNo)
-                .a(StringChartEncrypt.AUTH_KEY, invitecode)
+                .a("areaNo", countryNo)
+                .a(StringChartEncrypt.AUTH_KEY, inviteCode)
                 .a("type", "android")
                 .q(UserInfo.class)
                 .e0(SchedulersUtils.io())
@@ -933,24 +929,24 @@ public class UserHttpApi extends BaseHttpApi {
      * Logs in with a password. Like loginByMobile, it clears the token and strips one leading
      * zero, but it sends no agent, invite code or channel keys.
      */
-    public Disposable loginByPassword(String name, String password,String cuntryNo,
+    public Disposable loginByPassword(String name, String password,String countryNo,
                                       boolean isNeedInitPwd,
                                        ApiCallback<UserInfo> callback) {
         LoginManager.setToken("");
         name = name.startsWith("0") ? name.substring(1) : name;
         // loginUrl is used here without getBaseUrl(), while loginByMobile prefixes it.
-        RxHttp p = getApi(RxHttp.w(loginUrl));
+        RxHttp rxHttp = getApi(RxHttp.w(loginUrl));
         if (isNeedInitPwd) {
             // isOldReg is added before the user fields and is present only when isNeedInitPwd is
             // true.
-            p.a("isOldReg", 1);
+            rxHttp.a("isOldReg", 1);
         }
         // phoneType goes through g, as it does in loginByMobile.
-        p.g("phoneType",AppUtils.getPhoneType());
-        return p.a("userName", name)
+        rxHttp.g("phoneType",AppUtils.getPhoneType());
+        return rxHttp.a("userName", name)
                 .a("passWord", password)
                 .a("type", "android")
-                .a("areaNo", cuntryNo)
+                .a("areaNo", countryNo)
                 .q(UserInfo.class)
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
@@ -1084,7 +1080,7 @@ public class UserHttpApi extends BaseHttpApi {
                         new ApiCallbackErrorForwarder(callback));
     }
     //手机注册
-    public Disposable registerWithCode(String phone, String code, String cuntryNo,ApiCallback<UserTk> callback) {
+    public Disposable registerWithCode(String phone, String code, String countryNo,ApiCallback<UserTk> callback) {
         // Clears the token before registering.
         LoginManager.setToken("");
         // Strips one leading zero from the phone number.
@@ -1093,7 +1089,7 @@ public class UserHttpApi extends BaseHttpApi {
         return getApi(RxHttp.w(getBaseUrl() + registWithCodeUrl))
                 .a("mobile", phone)
                 .a("verifyCode", code)
-                .a("areaNo", cuntryNo)
+                .a("areaNo", countryNo)
                 .q(UserTk.class)
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
@@ -1155,7 +1151,7 @@ public class UserHttpApi extends BaseHttpApi {
      * Both inputs are parsed before anything is sent, so bad input throws from this method instead
      * of failing as a request.
      */
-    public Disposable getAuthCode(String phoneNumber, String phoneType, String type,
+    public Disposable getAuthCode(String phoneNumber, String areaNo, String type,
                                   ApiCallback<String> callback) {
         // After one leading zero is dropped, the rest is parsed with Long.valueOf: "0138" becomes
         // 138, and "00138" also becomes 138 because parsing drops further zeros. Letters, spaces
@@ -1165,12 +1161,11 @@ public class UserHttpApi extends BaseHttpApi {
                 phoneNumber);
         // type must be an integer string: "2" becomes 2, while null or any non-numeric text throws
         // NumberFormatException.
-        int smsType = Integer.valueOf(type);
-        // phoneType is sent as "areaNo".
+        int smsType = Integer.parseInt(type);
         return getApi(RxHttp.w(getBaseUrl() + sendCodeUrl))
                 .a("phone", phone)
                 .a("type", smsType)
-                .a("areaNo", phoneType)
+                .a("areaNo", areaNo)
                 .q(String.class)
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
@@ -1294,15 +1289,14 @@ public class UserHttpApi extends BaseHttpApi {
     /**
      * This is the only method here that can return null instead of a Disposable.
      */
-    public Disposable getAnchorDetailList(List<String> anchorId, final LifecycleCallback<String> callback){
+    public Disposable getAnchorDetailList(List<String> anchorIds, final LifecycleCallback<String> callback){
         // A null list returns null at once, with no request and no callback, so callers must check
         // the result before disposing it.
-        if(anchorId == null) return null;
+        if(anchorIds == null) return null;
         // The body is the list's toString(). For the JDK list classes, ["7","9"] becomes [7, 9],
         // with no quotes around the elements.
-        String str = anchorId.toString();
         // The path is passed without getBaseUrl(), and the reply is read with n.
-        return getApi(RxHttp.w("/live-product/v2.1/anchor/detail/list")).C(str)
+        return getApi(RxHttp.w("/live-product/v2.1/anchor/detail/list")).C(anchorIds.toString())
                 .n(String.class)
                 .d(RxLife.d(callback.getOwner()))
                 .b(callback::onSuccess, new ApiCallbackErrorForwarder(callback));
@@ -1461,9 +1455,9 @@ public class UserHttpApi extends BaseHttpApi {
                 .q(Boolean.class)
                 .e0(SchedulersUtils.io())
                 .N(AndroidSchedulers.mainThread())
-                .b0(aBoolean -> {
+                .b0(payEnabled -> {
                     // Only forwards the Boolean to the caller.
-                    callback.onSuccess(aBoolean);
+                    callback.onSuccess(payEnabled);
                 },new ApiCallbackErrorForwarder(callback));
     }
 
