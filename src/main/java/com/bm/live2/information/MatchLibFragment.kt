@@ -5,7 +5,7 @@
  * before initView and bindEvent run, because both dereference it with !!. initView finds the views
  * and starts the first group load, bindEvent wires clicks and LiveData observers, and initData
  * reloads the followed list and the region groups. Followed matches fill dragAdapter and
- * followedMap, nearby matches are padded and kept in allMatches, and region groups take their
+ * followedMap, nearby matches are padded and kept in nearMatchList, and region groups take their
  * follow flags from followedMap before they reach childTabAdapter. Edit mode is shared by the
  * editing field, the two edit icons and dragAdapter, and leaving it runs a save prompt whose
  * outcome comes back through saveResult.
@@ -73,7 +73,7 @@ class MatchLibFragment : BaseRefreshFragment() {
 
     // ========== 数据快照 ==========
     /** 就近赛事数据（已补足占位项），用于展开/收起 */
-    private var allMatches: List<MatchLib>? = null
+    private var nearMatchList: List<MatchLib>? = null
     /** 关注赛事数据，用于展开/收起 */
     private var matchList: List<MatchLib>? = null
     /** 已关注赛事：赛事ID -> 实体，用于回填分组的关注状态 */
@@ -88,7 +88,7 @@ class MatchLibFragment : BaseRefreshFragment() {
     /** 赛事分组占位 */
     private var subPlaceholder: PlaceholderView? = null
     /** 下拉时显示的遮罩 */
-    private var mcView: View? = null
+    private var maskView: View? = null
     /** 顶部区域，其底部为拖拽层的下拉位置 */
     private var topView: LinearLayout? = null
     /** 可下拉拖动的赛事分组层 */
@@ -131,13 +131,13 @@ class MatchLibFragment : BaseRefreshFragment() {
     private var nearTab: TextView? = null
     // ========== 体育切换按钮 ==========
     /** 足球入口 */
-    private var zqTab: TextView? = null
+    private var footballTab: TextView? = null
     /** 篮球入口 */
-    private var lqTab: TextView? = null
+    private var basketballTab: TextView? = null
     /** 足球图标 */
-    private var zqIcon: ImageView? = null
+    private var footballIcon: ImageView? = null
     /** 篮球图标 */
-    private var lqIcon: ImageView? = null
+    private var basketballIcon: ImageView? = null
     /** FIFA 排名入口 */
     private var fifaLayout: ViewGroup? = null
     /** 足球排行入口 */
@@ -163,16 +163,16 @@ class MatchLibFragment : BaseRefreshFragment() {
      * Toggles focusExpanded; it is hidden while logged out, so the followed grid can only be
      * expanded or collapsed after login.
      */
-    private var hotpointButton2: FrameLayout? = null
+    private var focusExpandButton: FrameLayout? = null
     /**
      * Icon of the nearby expand toggle; it gets one drawable when expanded and another when
      * collapsed.
      */
-    private var expandIcon: ImageView? = null
+    private var nearExpandIcon: ImageView? = null
     /**
-     * Same two drawables as expandIcon, but for the followed-matches toggle.
+     * Same two drawables as nearExpandIcon, but for the followed-matches toggle.
      */
-    private var expandIcon2: ImageView? = null
+    private var focusExpandIcon: ImageView? = null
     /** 关注列表：true 展开 / false 收起 */
     private var focusExpanded = true
 
@@ -215,7 +215,7 @@ class MatchLibFragment : BaseRefreshFragment() {
     /**
      * Shown instead of editIcon during editing; tapping either one toggles the mode.
      */
-    private var downLabel: TextView? = null
+    private var doneLabel: TextView? = null
     /**
      * Should match dragAdapter's edit mode; the long press, both edit icons and initData update
      * it.
@@ -223,7 +223,7 @@ class MatchLibFragment : BaseRefreshFragment() {
     private var editing = false
 
     // ========== 顶部体育栏 ==========
-    private var titleBg2: View? = null
+    private var sportBarBg: View? = null
 
     // ========== VM与对话框 ==========
     private var viewModel : MatchLibVM? = null
@@ -239,7 +239,7 @@ class MatchLibFragment : BaseRefreshFragment() {
         headView = findViewById(R.id.headView)
         // Must be non-null before bindEvent and getPlaceholderView, which both use !!.
         placeholder = findViewById(R.id.placeholder) as PlaceholderView?
-        mcView = findViewById(R.id.view_mc)
+        maskView = findViewById(R.id.view_mc)
 
         // The right padding is 80% of the others and truncated, so if dp_14 resolves to 42 px the
         // button gets 42, 42, 33, 42.
@@ -253,8 +253,8 @@ class MatchLibFragment : BaseRefreshFragment() {
         // This creates nearTab and focusTab, so it has to run before the vibration binding below.
         initNearView()
 
-        // The first group load uses defaultType, the same value the football switch sends.
-        viewModel!!.loadGroups(defaultType)
+        // The first nearby load uses defaultType, the same value the football switch sends.
+        viewModel!!.loadNearMatches(defaultType)
 
         // Both !! assume initNearView found the tabs in the layout; a missing view throws here.
         VibratorManager.apply {
@@ -268,11 +268,11 @@ class MatchLibFragment : BaseRefreshFragment() {
      * 头部：关注赛事拖拽网格、排名入口
      */
     private fun initHeadView() {
-        // The header starts in view mode: editIcon shown and downLabel hidden by the
+        // The header starts in view mode: editIcon shown and doneLabel hidden by the
         // updateEditIcons(false) call below.
         editIcon = headView?.findViewById<ImageView>(R.id.iv_edit)
         // Label shown in place of editIcon while editing.
-        downLabel = headView?.findViewById<TextView>(R.id.tv_down)
+        doneLabel = headView?.findViewById<TextView>(R.id.tv_down)
         // Placeholder for the group list, shown on empty or failed group results.
         subPlaceholder = headView?.findViewById<PlaceholderView>(R.id.sub_placeholder)
         // The height is set through the layout params so the empty state fills a fixed part of the
@@ -347,7 +347,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                     // editing is set after setEditMode, so the field and the adapter agree once
                     // this returns.
                     editing = true
-                    // Swaps editIcon for downLabel so the user can leave edit mode.
+                    // Swaps editIcon for doneLabel so the user can leave edit mode.
                     updateEditIcons(editing)
                 }
 
@@ -394,42 +394,42 @@ class MatchLibFragment : BaseRefreshFragment() {
         // Bar under the followed grid; updateLoginState changes its background.
         attentionBottom = headView?.findViewById(R.id.rl_attention_bottom)
         // Followed expand toggle; only visible while logged in.
-        hotpointButton2 = headView?.findViewById(R.id.iv_xiala_hotpoint_2)
+        focusExpandButton = headView?.findViewById(R.id.iv_xiala_hotpoint_2)
         // Both tabs route to onClick.
         nearTab?.setOnClickListener(this)
         // Followed tab click.
         focusTab?.setOnClickListener(this)
 
         // Background of the sport bar; changed by the football and basketball switches.
-        titleBg2 = headView?.findViewById<View>(R.id.title_bg_2)
+        sportBarBg = headView?.findViewById<View>(R.id.title_bg_2)
         // Nearby expand icon.
-        expandIcon = headView?.findViewById<ImageView>(R.id.iv_xiala)
+        nearExpandIcon = headView?.findViewById<ImageView>(R.id.iv_xiala)
         // Followed expand icon.
-        expandIcon2 = headView?.findViewById<ImageView>(R.id.iv_xiala_2)
+        focusExpandIcon = headView?.findViewById<ImageView>(R.id.iv_xiala_2)
 
         // The adapter is attached while its list is still empty.
         nearRecycler?.adapter = nearAdapter
 
-        // Must be assigned before dragView, which installs the touch listener on it.
+        // Must be assigned before bindDragGesture, which installs the touch listener on it.
         dragLayout = headView?.findViewById<LinearLayout>(R.id.ll_drag)
         // Installs the pull gesture that moves dragLayout between the top and topView's bottom.
-        dragView()
-        // Football text switch; its click reloads groups with type "1".
-        zqTab = headView?.findViewById(R.id.tv_zq)
+        bindDragGesture()
+        // Football text switch; its click reloads the nearby leagues with type "1".
+        footballTab = headView?.findViewById(R.id.tv_zq)
         // Football icon; tapping it reloads region groups.
-        zqIcon = headView?.findViewById(R.id.iv_zq)
+        footballIcon = headView?.findViewById(R.id.iv_zq)
         // Basketball icon.
-        lqIcon = headView?.findViewById(R.id.iv_lq)
+        basketballIcon = headView?.findViewById(R.id.iv_lq)
         // Routed to onClick.
-        zqTab?.setOnClickListener(this)
-        // Basketball text switch; its click reloads groups with type "2".
-        lqTab = headView?.findViewById(R.id.tv_lq)
+        footballTab?.setOnClickListener(this)
+        // Basketball text switch; its click reloads the nearby leagues with type "2".
+        basketballTab = headView?.findViewById(R.id.tv_lq)
         // Routed to onClick.
-        lqTab?.setOnClickListener(this)
+        basketballTab?.setOnClickListener(this)
         // Nearby expand toggle.
         headView?.findViewById<View>(R.id.iv_xiala_hotpoint)?.setOnClickListener(this)
         // Followed expand toggle.
-        hotpointButton2?.setOnClickListener(this)
+        focusExpandButton?.setOnClickListener(this)
         // Basketball icon click.
         headView?.findViewById<View>(R.id.iv_lq)?.setOnClickListener(this)
         // Football icon click.
@@ -443,21 +443,21 @@ class MatchLibFragment : BaseRefreshFragment() {
         leftRecycler?.layoutManager = LinearLayoutManager(context)
         // A local adapter separate from the parentTabAdapter field; only this instance is attached
         // to the left list.
-        val section = MatchLibParentTabAdapter()
+        val regionAdapter = MatchLibParentTabAdapter()
         // Attached before data is set.
-        leftRecycler?.adapter = section
+        leftRecycler?.adapter = regionAdapter
         // Seven fixed region entries, the first marked selected.
-        section.setNewData(buildRegionSelectors())
+        regionAdapter.setNewData(buildRegionSelectors())
         // Index 0 is highlighted to match the first entry's selected flag.
-        section.setSelectedPosition(0)
+        regionAdapter.setSelectedPosition(0)
         // A tap highlights the region and scrolls the right list to the same index; no data is
         // reloaded.
-        section.setOnItemClickListener {
+        regionAdapter.setOnItemClickListener {
                 _,
                 _,
                 position,
             ->
-            section.setSelectedPosition(position)
+            regionAdapter.setSelectedPosition(position)
             // Throws if rightRecycler was not found; the right list must already have a layout
             // manager, which is set on the next line during setup.
             smoothScrollToPosition(rightRecycler!!, position)
@@ -479,7 +479,7 @@ class MatchLibFragment : BaseRefreshFragment() {
 
         // 切换编辑模式，退出编辑时询问是否保存
         editIcon!!.setOnClickListener {
-            // editIcon and downLabel share this toggle; the field, the icons and the adapter are
+            // editIcon and doneLabel share this toggle; the field, the icons and the adapter are
             // updated together.
             editing = !editing
             // Swaps the visible edit control.
@@ -493,7 +493,7 @@ class MatchLibFragment : BaseRefreshFragment() {
             }
         }
         // Same toggle as editIcon, so either control can leave edit mode.
-        downLabel?.setOnClickListener {
+        doneLabel?.setOnClickListener {
             // Flips the shared flag.
             editing = !editing
             // Updates the icons.
@@ -585,42 +585,42 @@ class MatchLibFragment : BaseRefreshFragment() {
             hideDialogLoading()
             // Skipped when the adapter or the list is null.
             nearAdapter?.let {
-                // groups must be mutable, since placeholders are added to it in place.
-                list?.let { groups ->
+                // matches must be mutable, since placeholders are added to it in place.
+                list?.let { matches ->
                     // 不足 9 项时补占位项
-                    if (groups.size < 9) {
-                        // E.g. 4 groups give 5 placeholders, and 9 or more give none.
-                        val addSize = 9 - groups.size
+                    if (matches.size < 9) {
+                        // E.g. 4 matches give 5 placeholders, and 9 or more give none.
+                        val padCount = 9 - matches.size
                         // Each placeholder is a new MatchLib flagged isEmpty.
-                        for (i in 1..addSize) {
+                        for (i in 1..padCount) {
                             // Blank entity used as a placeholder.
                             val matchLib = MatchLib()
                             // Marks the entry as a placeholder.
                             matchLib.isEmpty = true
-                            // Added to the same list, so allMatches sees the padding too.
-                            groups.add(matchLib)
+                            // Added to the same list, so nearMatchList sees the padding too.
+                            matches.add(matchLib)
                         }
                     }
                     // Stored after padding, so it always holds at least nine items.
-                    allMatches = groups
+                    nearMatchList = matches
                     // Expanded shows nine; after padding there are always at least nine, so
                     // subList(0, 9) cannot go out of range.
                     if (nearExpanded) {
                         // First three rows.
-                        nearAdapter?.setNewData(groups.subList(0, 9))
+                        nearAdapter?.setNewData(matches.subList(0, 9))
                     } else {
                         // Collapsed shows the first three.
-                        if (groups.size >= 3) {
+                        if (matches.size >= 3) {
                             // One row only.
                             nearAdapter?.setNewData(
-                                groups.subList(
+                                matches.subList(
                                     0,
                                     3,
                                 ),
                             )
                         } else {
                             // Branch for fewer than three items.
-                            nearAdapter?.setNewData(groups.subList(0, 9))
+                            nearAdapter?.setNewData(matches.subList(0, 9))
                         }
                     }
                     // Refresh after replacing the data.
@@ -678,8 +678,8 @@ class MatchLibFragment : BaseRefreshFragment() {
                         // Skips the region load.
                         return
                     }
-                    // Hard cast of tabAdapter; it throws if tabAdapter is null.
-                    viewModel!!.loadRegionGroups((tabAdapter as MatchLibTabAdapter).currentType, position)
+                    // Throws if tabAdapter is null.
+                    viewModel!!.loadRegionGroups(tabAdapter!!.currentType, position)
                 }
             },
         )
@@ -688,7 +688,7 @@ class MatchLibFragment : BaseRefreshFragment() {
         // initData.
         viewModel!!.matchGroups.observe(
             this,
-            androidx.lifecycle.Observer { res ->
+            { res ->
                 hideDialogLoading()
                 // The placeholder's own loading state ends on any result.
                 subPlaceholder!!.hideLoading()
@@ -810,32 +810,32 @@ class MatchLibFragment : BaseRefreshFragment() {
 
         // A skin change only redraws the sub tabs; the other views keep their colors until their
         // next update.
-        LiveEventBus.get("KEY_SKIN_CHANGE", String::class.java).observe(this) { skin ->
+        LiveEventBus.get("KEY_SKIN_CHANGE", String::class.java).observe(this) { _ ->
             subTabAdapter?.notifyDataSetChanged()
         }
 
         // Login leaves edit mode, reloads the data and updates the header.
-        LiveEventBus.get("KEY_UserLoginSuccess", UserInfo::class.java).observe(this) { user ->
+        LiveEventBus.get("KEY_UserLoginSuccess", UserInfo::class.java).observe(this) { _ ->
             setEditMode(false)
             // Reload after login.
-            this@MatchLibFragment.initData()
+            initData()
             // initData already calls updateLoginState, so this runs it a second time.
             updateLoginState()
         }
         // Logout leaves edit mode and reloads.
-        LiveEventBus.get("KEY_LogoutEvent", LogoutEvent::class.java).observe(this) { logoutEvent ->
+        LiveEventBus.get("KEY_LogoutEvent", LogoutEvent::class.java).observe(this) { _ ->
             setEditMode(false)
             // initData hides the edit icons when logged out.
-            this@MatchLibFragment.initData()
+            initData()
         }
         // A follow change elsewhere reloads this page.
-        LiveEventBus.get("KEY_MATCH_LIB_LEAGUE_ATTENTION", LeagueAttentionEvent::class.java).observe(this) { attentionEvent ->
+        LiveEventBus.get("KEY_MATCH_LIB_LEAGUE_ATTENTION", LeagueAttentionEvent::class.java).observe(this) { _ ->
             setEditMode(false)
             // Reload.
-            this@MatchLibFragment.initData()
+            initData()
         }
         // Any hot schedule change reloads the page data; the tournament id is not used.
-        LiveEventBus.get("SCORE_HOT_SCHEDULE_CHANGE", Long::class.java).observe(this) { tournamentId ->
+        LiveEventBus.get("SCORE_HOT_SCHEDULE_CHANGE", Long::class.java).observe(this) { _ ->
             RxJavaUtils.execute(
                 object : Runnable {
                     // Runnable passed to RxJavaUtils.execute.
@@ -856,13 +856,13 @@ class MatchLibFragment : BaseRefreshFragment() {
         if (editing) {
             // Hides editIcon.
             editIcon?.visibility = View.GONE
-            // Shows downLabel.
-            downLabel?.visibility = View.VISIBLE
+            // Shows doneLabel.
+            doneLabel?.visibility = View.VISIBLE
         } else {
             // Shows editIcon.
             editIcon?.visibility = View.VISIBLE
-            // Hides downLabel.
-            downLabel?.visibility = View.GONE
+            // Hides doneLabel.
+            doneLabel?.visibility = View.GONE
         }
     }
 
@@ -880,7 +880,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                 // Background for the logged-in state.
                 attentionBottom?.setBackgroundResource(R.drawable.n_if)
                 // The expand toggle appears only with the grid.
-                hotpointButton2?.visibility = View.VISIBLE
+                focusExpandButton?.visibility = View.VISIBLE
             } else {
                 // Logged out: hide the grid.
                 headLayout?.visibility = View.GONE
@@ -889,7 +889,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                 // Background for the logged-out state.
                 attentionBottom?.setBackgroundResource(R.drawable.n_ij)
                 // Hides the expand toggle.
-                hotpointButton2?.visibility = View.GONE
+                focusExpandButton?.visibility = View.GONE
             }
     }
 
@@ -1023,9 +1023,9 @@ class MatchLibFragment : BaseRefreshFragment() {
             // Hides the edit icon.
             editIcon?.visibility = View.GONE
             // Hides the done label.
-            downLabel?.visibility = View.GONE
+            doneLabel?.visibility = View.GONE
         } else {
-            // downLabel is not touched here, since editing is now false.
+            // doneLabel is not touched here, since editing is now false.
             editIcon?.visibility = View.VISIBLE
         }
         // Syncs the grid and login hint.
@@ -1039,9 +1039,8 @@ class MatchLibFragment : BaseRefreshFragment() {
      */
     fun smoothScrollToPosition(recyclerView: RecyclerView, position: Int) {
         // Uses the list's own context.
-        val context = recyclerView.context
         // SNAP_TO_START puts the target item at the top of the list instead of the nearest edge.
-        val smoothScroller: RecyclerView.SmoothScroller = object : LinearSmoothScroller(context) {
+        val smoothScroller: RecyclerView.SmoothScroller = object : LinearSmoothScroller(recyclerView.context) {
             // Aligns to the top.
             override fun getVerticalSnapPreference(): Int = SNAP_TO_START
         }
@@ -1097,12 +1096,12 @@ class MatchLibFragment : BaseRefreshFragment() {
      */
     fun alignDragLayoutDelayed() {
         // Throws if topView is null; the value is read now and again after the delay.
-        dragLayout?.translationY = topView?.bottom!!.toFloat()
+        dragLayout?.translationY = topView!!.bottom.toFloat()
         // The second read picks up topView's bottom after a relayout triggered by the data change.
         dragLayout?.postDelayed(
              {
                 // Re-applies the position.
-                dragLayout?.translationY = topView?.bottom!!.toFloat()
+                dragLayout?.translationY = topView!!.bottom.toFloat()
             },
             20,
         )
@@ -1111,7 +1110,7 @@ class MatchLibFragment : BaseRefreshFragment() {
     /**
      * 绑定下拉事件
      */
-    private fun dragView() {
+    private fun bindDragGesture() {
         // Drags the group layer between 0 (top) and topView's bottom.
         dragLayout?.setOnTouchListener(
             object : View.OnTouchListener {
@@ -1150,9 +1149,9 @@ class MatchLibFragment : BaseRefreshFragment() {
                         // away from the top.
                         MotionEvent.ACTION_MOVE -> {
                             // Shows the mask when hidden.
-                            if (mcView?.visibility != View.VISIBLE) {
+                            if (maskView?.visibility != View.VISIBLE) {
                                 // Mask shown.
-                                mcView?.visibility = View.VISIBLE
+                                maskView?.visibility = View.VISIBLE
                             }
                             // Positive when the finger moves down.
                             val deltaY = event.rawY - startY
@@ -1171,7 +1170,6 @@ class MatchLibFragment : BaseRefreshFragment() {
                             ViewCompat.setElevation(v, 0f)
                             // Same for translationZ.
                             ViewCompat.setTranslationZ(v, 0f)
-                            val dragLength = Math.abs(v.translationY - startTranslationY)
                             // MOVE is not consumed.
                             return false
                         }
@@ -1204,15 +1202,15 @@ class MatchLibFragment : BaseRefreshFragment() {
                                             v,
                                             "translationY",
                                             v.translationY,
-                                            topView?.bottom!!.toFloat(),
+                                            topView!!.bottom.toFloat(),
                                         )
                                     // Same duration.
                                     anim.duration = animDuration
                                     // Starts the animation.
                                     anim.start()
                                     // The mask hides when the animation should be done.
-                                    mcView?.postDelayed(
-                                         { mcView?.visibility = View.GONE },
+                                    maskView?.postDelayed(
+                                         { maskView?.visibility = View.GONE },
                                         animDuration,
                                     )
                                 }
@@ -1234,8 +1232,8 @@ class MatchLibFragment : BaseRefreshFragment() {
                                 // hides it.
                                 if (startTranslationY != 0f) {
                                     // Hides the mask after the animation.
-                                    mcView?.postDelayed(
-                                         { mcView?.visibility = View.GONE },
+                                    maskView?.postDelayed(
+                                         { maskView?.visibility = View.GONE },
                                         animDuration,
                                     )
                                 }
@@ -1283,47 +1281,47 @@ class MatchLibFragment : BaseRefreshFragment() {
                     ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(context)
                 }
             }
-            // The text switch reloads groups and restyles the bar; the icon switches below load
+            // The text switch reloads the nearby leagues and restyles the bar; the icon switches below load
             // region groups.
             R.id.tv_zq -> {
-                // Shown while the groups load.
+                // Shown while the nearby leagues load.
                 showDialogLoading()
                 // Feedback.
                 VibratorManager.vibrate()
                 // Same value as defaultType.
-                viewModel?.loadGroups(
+                viewModel?.loadNearMatches(
                     "1",
                 )
                 // Football background.
-                titleBg2?.background = SkinCompatResources.getDrawable(context, R.drawable.n_5s)
+                sportBarBg?.background = SkinCompatResources.getDrawable(context, R.drawable.n_5s)
                 // Active color.
-                zqTab?.setTextColor(SkinCompatResources.getColor(context, R.color.skin_67B6FF_0238E0))
+                footballTab?.setTextColor(SkinCompatResources.getColor(context, R.color.skin_67B6FF_0238E0))
                 // Inactive color.
-                lqTab?.setTextColor(SkinCompatResources.getColor(context, R.color.skin_74829B_99FFFFFF))
+                basketballTab?.setTextColor(SkinCompatResources.getColor(context, R.color.skin_74829B_99FFFFFF))
             }
             // Mirrors the football switch.
             R.id.tv_lq -> {
-                // Shown while the groups load.
+                // Shown while the nearby leagues load.
                 showDialogLoading()
                 // Feedback.
                 VibratorManager.vibrate()
                 // Basketball type value.
-                viewModel?.loadGroups(
+                viewModel?.loadNearMatches(
                     "2",
                 )
                 // Active color.
-                lqTab?.setTextColor(SkinCompatResources.getColor(context, R.color.skin_67B6FF_0238E0))
+                basketballTab?.setTextColor(SkinCompatResources.getColor(context, R.color.skin_67B6FF_0238E0))
                 // Inactive color.
-                zqTab?.setTextColor(SkinCompatResources.getColor(context, R.color.skin_74829B_99FFFFFF))
+                footballTab?.setTextColor(SkinCompatResources.getColor(context, R.color.skin_74829B_99FFFFFF))
                 // Basketball background.
-                titleBg2?.background = SkinCompatResources.getDrawable(context, R.drawable.n_5e)
+                sportBarBg?.background = SkinCompatResources.getDrawable(context, R.drawable.n_5e)
             }
             // Swaps the icons and loads region groups with type 1 and index 0.
             R.id.iv_zq -> {
                 // Selected football icon.
-                zqIcon?.setImageResource(R.drawable.iv_zq_select)
+                footballIcon?.setImageResource(R.drawable.iv_zq_select)
                 // Unselected basketball icon.
-                lqIcon?.setImageResource(R.drawable.iv_lq_un)
+                basketballIcon?.setImageResource(R.drawable.iv_lq_un)
                 // Uses viewModel?, so it is skipped if viewModel is null.
                 viewModel?.loadRegionGroups(
                     1,
@@ -1333,9 +1331,9 @@ class MatchLibFragment : BaseRefreshFragment() {
             // Loads with type 0 and index 0.
             R.id.iv_lq -> {
                 // Unselected football icon.
-                zqIcon?.setImageResource(R.drawable.iv_zq_un)
+                footballIcon?.setImageResource(R.drawable.iv_zq_un)
                 // Selected basketball icon.
-                lqIcon?.setImageResource(R.drawable.iv_lq_select)
+                basketballIcon?.setImageResource(R.drawable.iv_lq_select)
                 // Loads region groups.
                 viewModel?.loadRegionGroups(
                     0,
@@ -1348,28 +1346,28 @@ class MatchLibFragment : BaseRefreshFragment() {
                 nearExpanded = !nearExpanded
                 // Expanded shows at most nine.
                 if (nearExpanded) {
-                    // allMatches is padded to at least nine when loaded; null gives size 0 and
+                    // nearMatchList is padded to at least nine when loaded; null gives size 0 and
                     // passes null.
-                    if ((allMatches?.size ?: 0) >= 9) {
+                    if ((nearMatchList?.size ?: 0) >= 9) {
                         // First nine.
-                        nearAdapter?.setNewData(allMatches?.subList(0, 9))
+                        nearAdapter?.setNewData(nearMatchList?.subList(0, 9))
                     } else {
                         // Fewer than nine.
-                        nearAdapter?.setNewData(allMatches)
+                        nearAdapter?.setNewData(nearMatchList)
                     }
                     // Expanded icon.
-                    expandIcon?.setImageResource(R.drawable.n_e1)
+                    nearExpandIcon?.setImageResource(R.drawable.n_e1)
                 } else {
                     // Collapsed shows at most three.
-                    if ((allMatches?.size ?: 0) >= 3) {
+                    if ((nearMatchList?.size ?: 0) >= 3) {
                         // First row.
-                        nearAdapter?.setNewData(allMatches?.subList(0, 3))
+                        nearAdapter?.setNewData(nearMatchList?.subList(0, 3))
                     } else {
                         // Fewer than three.
-                        nearAdapter?.setNewData(allMatches)
+                        nearAdapter?.setNewData(nearMatchList)
                     }
                     // Collapsed icon.
-                    expandIcon?.setImageResource(R.drawable.n_ek)
+                    nearExpandIcon?.setImageResource(R.drawable.n_ek)
                 }
                 // The header height changed, so the drag layer is placed again.
                 alignDragLayoutDelayed()
@@ -1379,17 +1377,17 @@ class MatchLibFragment : BaseRefreshFragment() {
             R.id.iv_xiala_hotpoint_2 -> {
                 // Flips the state.
                 focusExpanded = !focusExpanded
-                // -1 is MATCH_PARENT; the height comes from UIUtils.a with 154.
+                // Full width; the height comes from UIUtils.a with 154.
                 if (focusExpanded) {
                     // Expanded height.
-                    headLayout?.layoutParams = LinearLayout.LayoutParams(-1, UIUtils.a(context, (154).toFloat()))
+                    headLayout?.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtils.a(context, 154f))
                     // Shows all.
                     dragAdapter?.setNewData(matchList)
                     // Expanded icon.
-                    expandIcon2?.setImageResource(R.drawable.n_e1)
+                    focusExpandIcon?.setImageResource(R.drawable.n_e1)
                 } else {
                     // Collapsed height from UIUtils.a with 54.
-                    headLayout?.layoutParams = LinearLayout.LayoutParams(-1, UIUtils.a(context, (54).toFloat()))
+                    headLayout?.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtils.a(context, 54f))
                     // Collapsed shows at most three.
                     if ((matchList?.size ?: 0) >= 3) {
                         // First three.
@@ -1399,7 +1397,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                         dragAdapter?.setNewData(matchList)
                     }
                     // Collapsed icon.
-                    expandIcon2?.setImageResource(R.drawable.n_ek)
+                    focusExpandIcon?.setImageResource(R.drawable.n_ek)
                 }
             }
             // Switches to the nearby grid.

@@ -66,7 +66,7 @@ public class MatchLibVM extends ViewModel {
     }
 
     /** Loads the nearby leagues of a sport ("1" football, "2" basketball). */
-    public void loadGroups(String type) {
+    public void loadNearMatches(String type) {
         disposables.add(onMain(api.getApi(RxHttp.u(NEAR_LIST)).a("type", type).r(MatchLib.class))
                 .b0(nearMatches::setValue, (OnError) info -> nearMatches.setValue(null)));
     }
